@@ -1,0 +1,41 @@
+package com.valledor.uiwidgets.view;
+
+import android.content.Context;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+
+/**
+ * RecyclerView whose layout requests and measure specs go through AutoAdaptiveSizeHelper.
+ */
+public class AutoAdaptiveRecyclerView extends RecyclerView {
+
+    private AutoAdaptiveSizeHelper mAutoAdaptiveSizeHelper;
+
+    public AutoAdaptiveRecyclerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public AutoAdaptiveRecyclerView(Context context) {
+        super(context);
+    }
+
+
+    @Override
+    public void requestLayout() {
+        // Created lazily; onMeasure dereferences it without a check, so a layout request must
+        // precede the first measure.
+        if (mAutoAdaptiveSizeHelper == null) {
+            mAutoAdaptiveSizeHelper = new AutoAdaptiveSizeHelper(this);
+        }
+        mAutoAdaptiveSizeHelper.adaptiveRequestLayout();
+        super.requestLayout();
+
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int[] adaptiveOnMeasure = mAutoAdaptiveSizeHelper.adaptiveOnMeasure(widthMeasureSpec, heightMeasureSpec);
+        super.onMeasure(adaptiveOnMeasure[0], adaptiveOnMeasure[1]);
+    }
+}
