@@ -62,6 +62,7 @@ public class SkinTypedArray extends TypedArray {
     private Resources.Theme mTheme;
 
     public SkinTypedArray(@NonNull Resources res) {
+        super(res);
         init(res);
     }
 

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.valledor.uiwidgets.adapter.BaseHolder;
 
 import java.util.List;
 

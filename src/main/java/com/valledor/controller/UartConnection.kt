@@ -175,7 +175,12 @@ object UartConnection : ConnectUartListener{
         override fun onComplete(parseDataBean: ParseDataBean?, type: String?) {
             super.onComplete(parseDataBean, type)
             if (type == "\$VALLEDOR\$\$RTKMODE"){ // 更新 RTK 模式
-                ConfigKeeper.Inst().deviceConfig.cfType = parseDataBean!!.rtk.mode
+                // 与 setRTKMode 相反的对应：2 为 CF_TYPE_NET，1 为 CF_TYPE_NZDT
+                ConfigKeeper.Inst().deviceConfig.cfType = when (parseDataBean!!.rtk.mode) {
+                    2 -> "CF_TYPE_NET"
+                    1 -> "CF_TYPE_NZDT"
+                    else -> parseDataBean.rtk.mode.toString()
+                }
                 ConfigKeeper.Inst().saveDeviceConfig()
             }
             if (type == "\$VALLEDOR\$\$VERSION" && parseDataBean != null){ // 获取版本机型

@@ -25,57 +25,57 @@ class Cmds {
         private var DISCONNECT = "CONNECT,0"
 
         // * 设置WIFI参数
-        private var SETWIFI = this.HEAD + "SETWIFI"
+        @JvmField var SETWIFI = this.HEAD + "SETWIFI"
         // * 获取WIFI参数
-        private var GETWIFI = this.HEAD + "GETWIFI"
+        @JvmField var GETWIFI = this.HEAD + "GETWIFI"
         // * 设置ICECORS参数
-        private var SETICECORS = this.HEAD + "SETICECORS"
+        @JvmField var SETICECORS = this.HEAD + "SETICECORS"
         // * 获取ICECORS参数
-        private var GETICECORS = this.HEAD + "GETICECORS"
+        @JvmField var GETICECORS = this.HEAD + "GETICECORS"
         // * 设置千寻位置参数
-        private var SETQXWZ = this.HEAD + "SETQXWZ"
+        @JvmField var SETQXWZ = this.HEAD + "SETQXWZ"
         // * 获取千寻位置参数
-        private var GETQXWZ = this.HEAD + "GETQXWZ"
+        @JvmField var GETQXWZ = this.HEAD + "GETQXWZ"
         // * 设置自建差分参数
-        private var SETICERTK = this.HEAD + "SETICERTK"
+        @JvmField var SETICERTK = this.HEAD + "SETICERTK"
         // * 获取自建差分参数
-        private var GETICERTK = this.HEAD + "GETICERTK"
+        @JvmField var GETICERTK = this.HEAD + "GETICERTK"
         // * 设置RTK输出的位置精度格式
-        private var SETPOSITIONFORMAT = this.HEAD + "SETPOSITIONFORMAT"
+        @JvmField var SETPOSITIONFORMAT = this.HEAD + "SETPOSITIONFORMAT"
         // * 获取RTK输出的位置精度格式
-        private var GETPOSITIONFORMAT = this.HEAD + "GETPOSITIONFORMAT"
+        @JvmField var GETPOSITIONFORMAT = this.HEAD + "GETPOSITIONFORMAT"
         // * 设置串口波特率
-        private var SETSPEED = this.HEAD + "SETSPEED"
+        @JvmField var SETSPEED = this.HEAD + "SETSPEED"
         // * 获取串口波特率
-        private var GETSPEED = this.HEAD + "GETSPEED"
+        @JvmField var GETSPEED = this.HEAD + "GETSPEED"
         // * 设置端口
-        private var SETIPPORT = this.HEAD + "SETIPPORT"
+        @JvmField var SETIPPORT = this.HEAD + "SETIPPORT"
         // * 获取端口
-        private var GETIPPORT = this.HEAD + "GETIPPORT"
+        @JvmField var GETIPPORT = this.HEAD + "GETIPPORT"
         // * 设置接收仪器位置信息的端口
-        private var SETPOS = this.HEAD + "SETPOS"
+        @JvmField var SETPOS = this.HEAD + "SETPOS"
         // * 获取仪器位置信息的端口
-        private var GETPOS = this.HEAD + "GETPOS"
+        @JvmField var GETPOS = this.HEAD + "GETPOS"
 
         /*** output .仪器返回数据 ***/
         // * 仪器位置信息
-        private var POS = "POS"
+        @JvmField var POS = "POS"
         /**
          * Reply names with no head are bare tokens, while POSITIONFORMAT, CMDERROR and UNKNOWN
          * include HEAD.
          */
-        private var IPPORT = "IPPORT"
-        private var POSITIONFORMAT = this.HEAD + "POSITIONFORMAT"
+        @JvmField var IPPORT = "IPPORT"
+        @JvmField var POSITIONFORMAT = this.HEAD + "POSITIONFORMAT"
         //* WIFI 配置信息返回
-        private var WIFI = "WIFI"
+        @JvmField var WIFI = "WIFI"
         //* ICECORS参数返回
-        private var ICECORS = "ICECORS"
+        @JvmField var ICECORS = "ICECORS"
         //* 千寻位置参数返回
-        private var QXWZ = "QXWZ"
+        @JvmField var QXWZ = "QXWZ"
         //* 自建差分参数返回
-        private var ICERTK = "ICERTK"
+        @JvmField var ICERTK = "ICERTK"
         //* 串口波特率
-        private var SPEED = "SPEED"
+        @JvmField var SPEED = "SPEED"
         // * 指令错误
         private var CMDERROR = this.HEAD + "CMDERROR"
         //  *指令未知

@@ -14,6 +14,7 @@ import com.valledor.protocol.connectmode.WifiConnect
 import com.valledor.protocol.parser.OldParseDataManager
 import com.valledor.util.UIHelper
 import com.valledor.wifilib.WifiHelper
+import java.io.IOException
 import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -72,6 +73,19 @@ object ConnectHelper {
             }
             UartType.FlatDriverUart -> {
                 port = deviceConfig.flatdriverUartConfig.port
+            }
+        }
+
+        // BLE 和 Wi-Fi 是整台设备的一条链路
+        when (deviceConfig.connectType) {
+            "BLE" -> return bleConnect.connect()
+            "WIFI" -> {
+                try {
+                    wifiConnect.connect()
+                } catch (e: IOException) {
+                    handlerCallback("wifi", CONNECT_FAIL, e.message)
+                }
+                return
             }
         }
 
@@ -253,7 +267,8 @@ object ConnectHelper {
      * There is one handler per port, created on first use and never removed. All callbacks run on
      * the main thread, whatever thread posts them.
      */
-    fun handlerCallback(port: String, action: Int) {
+    fun handlerCallback(linkPort: String, action: Int) {
+        val port = listenerPort(linkPort)
         if (!handlers.containsKey(port)) {
             handlers[port] = getHolder(port)
         }
@@ -262,13 +277,32 @@ object ConnectHelper {
         handler!!.sendEmptyMessage(action)
     }
 
-    fun handlerCallback(port: String, action: Int, obj: Any?) {
+    fun handlerCallback(linkPort: String, action: Int, obj: Any?) {
+        val port = listenerPort(linkPort)
         if (!handlers.containsKey(port)) {
             handlers[port] = getHolder(port)
         }
 
         val handler = handlers[port]
         handler!!.sendMessage(handler.obtainMessage(action, obj))
+    }
+
+    /**
+     * 带数据来源的数据：以 [来源, 数据] 数组交给处理
+     */
+    fun handlerCallback(port: String, action: Int, c: String, bt: ByteArray) {
+        handlerCallback(port, action, arrayOf<Any>(c, bt))
+    }
+
+    /**
+     * 当前连接方式为 BLE 或 WIFI 时，BLE（""）和 Wi-Fi（"wifi"）的事件交给定位板串口上注册的监听
+     */
+    private fun listenerPort(linkPort: String): String {
+        val connectType = deviceConfig.connectType
+        if ((linkPort == "" && connectType == "BLE") || (linkPort == "wifi" && connectType == "WIFI")) {
+            return deviceConfig.positioningplateUartConfig.port ?: linkPort
+        }
+        return linkPort
     }
 
     /**
@@ -472,7 +506,7 @@ object ConnectHelper {
 
             "WIFI" -> {
                 //WIFI连接
-                if (WifiHelper.isWifiApOpen()) {
+                if (!WifiHelper.isWifiApOpen()) {
                     UIHelper.showToast("请先在Wifi设置界面开启热点")
                     return false
                 }

@@ -27,6 +27,8 @@ import com.valledor.networkface.launcher.NetworkFace;
 import com.valledor.networkface.observer.BaseObserver;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.rtk.bean.AccountBean;
+import com.valledor.rtk.bean.InitDeviceBean;
+import com.valledor.rtk.bean.InitKeyBean;
 import com.valledor.rtk.bean.RtkAccount;
 import com.valledor.rtk.dialog.StepTipsDialog;
 import com.valledor.rtk.diff.DiffSignalSourcePresenter;
@@ -39,6 +41,7 @@ import com.valledor.uiwidgets.dialog.DialogParam;
 import com.valledor.util.AppUtils;
 import com.valledor.util.FileUtils;
 import com.valledor.util.IOUtils;
+import com.valledor.util.ThreadPool;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -213,7 +216,104 @@ public class RtkAccountProvider {
                 // 回调在主线程
                 .observeOn(AndroidSchedulers.mainThread())
 
-                .subscribe(new RtkAccountProvider$1(this, custom, context));
+                .subscribe(new BaseObserver<InitKeyBean>() {
+                    // 步骤一 初始化设备
+                    @Override
+                    public void onSuccess(InitKeyBean initKey) {
+                        try {
+                            JSONObject object = new JSONObject();
+                            object.put("uid", custom);
+                            object.put("rand", bin2hex(RandomByte(16)));
+
+                            String encUid = Base64.encodeToString(
+                                    AesCbcUtils.encryptOfAesCbc(
+                                            object.toString().getBytes(),
+                                            initKey.assemblyInitKey().getBytes()),
+                                    Base64.NO_WRAP);
+
+                            JSONObject json = new JSONObject();
+                            JSONObject deviceJson = new JSONObject();
+                            deviceJson.put("enc", "2");
+                            deviceJson.put("init", encUid);
+                            deviceJson.put("imei", appId);
+                            JSONObject simJsonJson = new JSONObject();
+                            simJsonJson.put("iccid", "");
+                            json.put("device", deviceJson);
+                            json.put("sim", simJsonJson);
+                            json.put("product", "AUTOPILOT-5");
+
+                            RequestBody body = RequestBody.create(String.valueOf(json), MediaType.parse("application/json; charset=utf-8"));
+                            NetworkFace.obtainRetrofitService(RtkService.class, httpConfigInfo)
+                                    .initDevice(body)
+
+                                    // step 1 网络请求错误重连
+                                    .retryWhen(new RetryWithDelay(2, 5))
+
+                                    // step 2 服务器返回错误异常处理
+                                    .map(RtkResultCodeErrorHandlerImpl.getInstance()
+                                            .getResultCodeErrorHandler())
+
+                                    // step 3 服务器返回数据处理，统一封装异常处理
+                                    .onErrorResumeNext(new HttpErrorHandlerFunc(context))
+
+                                    // 调用在io线程
+                                    .subscribeOn(Schedulers.io())
+
+                                    // 回调在主线程
+                                    .observeOn(AndroidSchedulers.mainThread())
+
+                                    .subscribe(new BaseObserver<InitDeviceBean>() {
+                                        @Override
+                                        public void onSuccess(InitDeviceBean result) {
+                                            try {
+                                                byte[] enc = Base64.decode(result.getSign(), Base64.DEFAULT);
+                                                String initKeyStr = initKey.assemblyInitKey();
+                                                String key = (new StringBuffer(initKeyStr)).reverse().toString();
+                                                String decryptStr = new String(AesCbcUtils.decryptOfAesCbc(key.getBytes(), enc));
+                                                publicKey = getRsaPubKey(decryptStr);
+                                                ThreadPool.getInstance().executeCache(() -> {
+                                                    saveKeyFile(decryptStr);
+                                                });
+                                                obtainRtkAccount(custom, context);
+                                            } catch (Exception e) {
+                                                e.printStackTrace();
+                                            }
+
+                                        }
+
+                                        @Override
+                                        public void onFailure(Throwable e) {
+                                            e.printStackTrace();
+                                            if (e instanceof ResponseExceptionInfo) {
+                                                ResponseExceptionInfo exceptionInfo = (ResponseExceptionInfo) e;
+                                                switch (exceptionInfo.error) {
+                                                    case 200:
+                                                    case 203:
+                                                    case 306:
+                                                    case 400:
+                                                        showInitTipsDialog(exceptionInfo.message, getSimpleImei(appId));
+                                                    default:
+                                                        break;
+                                                    case 210:
+                                                    case 211:
+                                                        showInitTipsDialog(exceptionInfo.message, getSimpleImei(appId));
+                                                }
+                                            }
+
+                                        }
+                                    });
+
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e) {
+                        e.printStackTrace();
+                    }
+
+                });
     }
 
     /**

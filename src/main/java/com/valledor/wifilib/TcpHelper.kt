@@ -46,8 +46,13 @@ class TcpHelper {
             // The server socket is bound before the threads start, so startServer always has one
             // to accept on.
             serverSocket = ServerSocket(port)
+            // 线程只能启动一次：重连时换新的读线程，写线程还在就继续用
+            serverSocketThread = ServerSocketThread()
             serverSocketThread.start();
-            writeThread.start();
+            if (!writeThread.isAlive) {
+                writeThread = WriteThread()
+                writeThread.start();
+            }
             status = Status.CONNECTING
         }
     }
@@ -71,7 +76,15 @@ class TcpHelper {
             callback.connectStart()
         }
         // Blocks this thread until a single client connects. No further clients are accepted.
-        socket = serverSocket!!.accept()
+        try {
+            socket = serverSocket!!.accept()
+        } catch (e: SocketException) {
+            // disconnect 关闭了等待中的服务端
+            return
+        }
+        // 每个客户端用新的流，上一次连接的流已关闭
+        bis = null
+        bos = null
         WifiLog.d("client access -> IP = " + socket?.inetAddress?.hostAddress)
         // Each read hands over whatever bytes arrived, up to 16 KiB, so message boundaries are not
         // preserved.

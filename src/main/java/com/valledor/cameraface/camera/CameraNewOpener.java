@@ -28,7 +28,7 @@ import android.view.Surface;
 
 import com.valledor.cameraface.iface.ICameraFailCollection;
 import com.valledor.cameraface.iface.IPhotoProcessing;
-import com.valledor.cameraface.utils.LogUtils;
+import com.valledor.util.log.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -294,7 +294,7 @@ public class CameraNewOpener {
                 while (entries.hasNext()) {
                     Map.Entry<Class<?>, IPhotoProcessing> next = entries.next();
                     IPhotoProcessing photoProcessing = next.getValue();
-                    com.valledor.cameraface.iface.IPhotoProcessing(bitmap);
+                    photoProcessing.IPhotoProcessing(bitmap);
                 }
             }
         }

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 
 import com.valledor.cameraface.R;
 import com.valledor.cameraface.iface.ICameraViewClickCallback;
-import com.valledor.cameraface.utils.DateTimeUtil;
+import com.valledor.util.DateTimeUtil;
 
 /**
  * @Desc: SurfaceView实现悬浮窗口CameraView

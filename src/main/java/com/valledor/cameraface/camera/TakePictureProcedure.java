@@ -31,7 +31,7 @@ import android.view.Surface;
 import com.valledor.cameraface.iface.ICameraCanUseListener;
 import com.valledor.cameraface.iface.ICameraFailCollection;
 import com.valledor.cameraface.iface.IPhotoProcessing;
-import com.valledor.cameraface.utils.LogUtils;
+import com.valledor.util.log.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

@@ -36,7 +36,7 @@ import android.view.TextureView;
 
 import com.valledor.cameraface.iface.ICameraFailCollection;
 import com.valledor.cameraface.iface.IPhotoProcessing;
-import com.valledor.cameraface.utils.LogUtils;
+import com.valledor.util.log.LogUtils;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;

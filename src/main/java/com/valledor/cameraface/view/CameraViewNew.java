@@ -15,7 +15,7 @@ import com.valledor.cameraface.camera.CameraNewOpener;
 import com.valledor.cameraface.camera.CameraUtils;
 import com.valledor.cameraface.iface.ICameraFailCollection;
 import com.valledor.cameraface.iface.ICameraViewLifeCycle;
-import com.valledor.cameraface.utils.LogUtils;
+import com.valledor.util.log.LogUtils;
 
 /**
  * 使用 camera2 接口的摄像头预览视图
@@ -202,6 +202,7 @@ public class CameraViewNew extends AutoFitTextureView {
             // The opener receives the Surface built in initData, so this must run after
             // onSurfaceTextureAvailable.
             cameraNewOpener = new CameraNewOpener(mContext, surface, cameraId);
+            cameraNewOpener.setICameraFailCollection(iCameraFailCollection);
             cameraNewOpener.initData();
         } catch (CameraAccessException e) {
             e.printStackTrace();

@@ -13,7 +13,7 @@ import com.valledor.cameraface.camera.CameraOldOpener;
 import com.valledor.cameraface.camera.CameraUtils;
 import com.valledor.cameraface.iface.ICameraFailCollection;
 import com.valledor.cameraface.iface.ICameraViewLifeCycle;
-import com.valledor.cameraface.utils.LogUtils;
+import com.valledor.util.log.LogUtils;
 
 import java.io.IOException;
 

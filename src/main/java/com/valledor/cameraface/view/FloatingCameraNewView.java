@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import com.valledor.cameraface.R;
 import com.valledor.cameraface.camera.CameraViewImp;
-import com.valledor.cameraface.utils.DateTimeUtil;
+import com.valledor.util.DateTimeUtil;
 
 /**
  * 摄像头浮动窗口

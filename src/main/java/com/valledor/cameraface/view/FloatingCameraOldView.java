@@ -16,7 +16,7 @@ import android.widget.ImageView;
 
 import com.valledor.cameraface.R;
 import com.valledor.cameraface.camera.CameraViewImp;
-import com.valledor.cameraface.utils.DateTimeUtil;
+import com.valledor.util.DateTimeUtil;
 
 /**
  * Floating camera preview added to the activity's content FrameLayout and positioned only through

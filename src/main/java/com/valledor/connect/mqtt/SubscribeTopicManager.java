@@ -42,14 +42,17 @@ public class SubscribeTopicManager {
     public void add(@NonNull String topic, int qos) {
         // Adding a topic that is already present replaces its QoS.
         topicHashMap.put(topic, qos);
+        this.topic = null;
     }
 
     public void remove(@NonNull String topic) {
         topicHashMap.remove(topic);
+        this.topic = null;
     }
 
     public void clear() {
         topicHashMap.clear();
+        topic = null;
     }
 
     public int size() {
@@ -74,7 +77,8 @@ public class SubscribeTopicManager {
 
 
     public synchronized String[] getTopic() {
-        // The snapshot is rebuilt only when its length differs from the map's current size.
+        // The snapshot is rebuilt when add, remove or clear has dropped it, or when its length
+        // differs from the map's current size.
         if (topic == null || topic.length != size())
             refreshData(topicHashMap);
         return topic;

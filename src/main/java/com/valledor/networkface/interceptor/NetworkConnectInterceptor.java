@@ -3,7 +3,7 @@ package com.valledor.networkface.interceptor;
 import android.support.annotation.RestrictTo;
 
 import com.valledor.networkface.exception.NetworkUnavailableException;
-import com.valledor.networkface.utils.NetworkManager;
+import com.valledor.network.utils.NetworkManager;
 
 import java.io.IOException;
 

@@ -381,8 +381,8 @@ object OldParseDataManager {
                     parseDataBean.motorv.voltage = ss[2].toFloat()
                     parseDataBean.motorv.ampere = ss[3].toFloat()
                     parseDataBean.motorv.temperature = ss[4].toFloat()
-                    parseDataBean.motorv.rotatespeed = ss[5].toFloat()
-                    parseDataBean.motorv.errorcode = ss[6].toInt()
+                    parseDataBean.motorv.rotateSpeed = ss[5].toFloat()
+                    parseDataBean.motorv.errorCode = ss[6].toInt()
                 } else if (ss[1].contains("UID")) {
                     type = "UID"
                     parseDataBean.uid = ss[2]
@@ -460,12 +460,12 @@ object OldParseDataManager {
                             }
                         }
                     }
-                } else if (ss[1].contains(Cmds.reCOMMAND)) {
-                    type = Cmds.reCOMMAND
+                } else if (ss[1].contains(Cmds.ReCOMMAND)) {
+                    type = Cmds.ReCOMMAND
                     parseDataBean.pdInfo.valveControlLeftState = ss[2].toInt()
                     parseDataBean.pdInfo.valveControlRightState = ss[3].toInt()
-                } else if (ss[1].contains(Cmds.reTYPE)) {
-                    type = Cmds.reTYPE
+                } else if (ss[1].contains(Cmds.ReTYPE)) {
+                    type = Cmds.ReTYPE
                     if (ss[2].contains("OK")) {
                         parseDataBean.pdInfo.channelType = true
                     } else if (ss[2].contains("ERROR")) {
@@ -490,11 +490,11 @@ object OldParseDataManager {
                     type = "WARNING"
                     // The warning flags are only ever set true in this file; nothing here clears
                     // them.
-                    if (ss[2].contains(Cmds.overcurrent)) {
+                    if (ss[2].contains(Cmds.Overcurrent)) {
                         parseDataBean.pdInfo.warningOverCurrent = true
-                    } else if (ss[2].contains(Cmds.tooHighTemperature)) {
+                    } else if (ss[2].contains(Cmds.TooHighTemperature)) {
                         parseDataBean.pdInfo.warningTooHighTemperature = true
-                    } else if (ss[2].contains(Cmds.overvoltage)) {
+                    } else if (ss[2].contains(Cmds.Overvoltage)) {
                         parseDataBean.pdInfo.warningOvervoltage = true
                     }
                 } else if (ss[1].contains("MODELOK")) {

@@ -42,6 +42,7 @@ import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.protocol.presenter.ActivatePresenter;
 import com.valledor.rtk.R;
 import com.valledor.rtk.RtkAccountProvider;
+import com.valledor.rtk.RtkTimerManager;
 import com.valledor.rtk.bean.AccountBean;
 import com.valledor.util.AppUtils;
 import com.valledor.util.DateTimeUtil;
@@ -418,6 +419,7 @@ public class DiffSignalSourcePresenter {
 
         if (diffSignalSourceType == DiffSignalSourceConfig.DiffSignalSourceType.NETWORK_CORS
                 && getNetworkCorType() == DiffSignalSourceConfig.NetworkCorType.ICE_SERVER) {
+            RtkTimerManager.getInstance().stopTimer();
             switch (getIceServerAccountType()) {
 
                 case NONE:

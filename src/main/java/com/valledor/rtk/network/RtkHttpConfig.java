@@ -48,7 +48,7 @@ import retrofit2.Retrofit;
 public class RtkHttpConfig {
 
     private static final String ACCM_TEST_URL = "http://203.0.113.10:3000/";
-    private static final String ACCM_URL = "https://accm.example/";
+    public static String ACCM_URL = System.getProperty("valledor.accm.url", "https://accm.example/");
     /**
      * HTTP status codes used only as case labels in the response exception switch.
      */

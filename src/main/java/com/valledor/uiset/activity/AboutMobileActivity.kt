@@ -421,5 +421,8 @@ class AboutMobileActivity : BaseActivity() {
     val upgradeConfig = UpgradeConfig()
 
     override fun setListener() {
+        findViewById<LinearLayout>(R.id.ll_apk).setOnClickListener { TYPE = UPGRADE_TYPE_APK; showUpgradeDialog(TYPE) }
+        findViewById<LinearLayout>(R.id.ll_controller).setOnClickListener { TYPE = UPGRADE_TYPE_POSITION; showUpgradeDialog(TYPE) }
+        findViewById<LinearLayout>(R.id.ll_driver).setOnClickListener { TYPE = UPGRADE_TYPE_DRIVER; showUpgradeDialog(TYPE) }
     }
 }

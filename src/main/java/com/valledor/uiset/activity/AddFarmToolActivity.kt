@@ -94,7 +94,7 @@ class AddFarmToolActivity : com.valledor.uiwidgets.BaseActivity() {
             workWidth!!.offsetType = if (rb_l.isChecked) 1 else 2
             // Left is stored negative and right positive, so 0.3 on the left is saved as -0.3.
             workWidth!!.offset = (if (rb_l.isChecked) -1f else 1f) * getV(edt_zypy.text.toString())
-            val workWidthDao = GreenDaoUtils.getDaoSession().getWorkWidthDao();
+            val workWidthDao = GreenDaoUtils.daoSession.getWorkWidthDao();
             // Rows with the same id are overwritten, which is how edits are saved.
             workWidthDao.insertOrReplace(workWidth!!)
             RootCmdUtil.Inst().execRootCmd("sync")//将数据写入磁盘

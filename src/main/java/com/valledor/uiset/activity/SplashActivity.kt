@@ -56,7 +56,7 @@ class SplashActivity :  com.valledor.uiwidgets.BaseActivity() {
         ConfigKeeper.Inst().initConfig()
 
         //向设备发送ROOT指令
-        DataManager.writeCmd("$VALLEDOR,ROOT")
+        DataManager.writeCmd("\$VALLEDOR,ROOT")
 
         //判断精度设置是否有存数据了，没有的话存一下默认
         val config = LocalDataManager.getInstance().get(AccuracySettingConfig::class.java)

@@ -250,7 +250,7 @@ class TerminalSettingActivity : BaseActivity(),ConnectHelper.ConnectListener, Ad
     // Once any connection succeeds, autoConnect is turned on and saved at once, not deferred to
     // onDestroy.
     override fun onConnectSuccess() {
-        UartConnection.set_bConnected(true)
+        UartConnection._bConnected = true
         val deviceConfig = ConfigKeeper.Inst().deviceConfig
         deviceConfig.autoConnect = true
         ConfigKeeper.Inst().saveDeviceConfig()
@@ -259,7 +259,7 @@ class TerminalSettingActivity : BaseActivity(),ConnectHelper.ConnectListener, Ad
     }
 
     override fun onConnectFail(fail: String) {
-        UartConnection.set_bConnected(false)
+        UartConnection._bConnected = false
         tv_connect_or_disconnect.text = getString(R.string.serial_port_connect)
         tv_connect_or_disconnect.isSelected = false
         // A failed connect clears the detail text. The state labels keep their last values, unlike

@@ -38,6 +38,7 @@ public class PopOptionsAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
         tvOptions.setText(item);
         tvOptions.setBackground(ContextCompat.getDrawable(context, R.drawable.sel_btn_4));
         tvOptions.setTextColor(ContextCompat.getColorStateList(context, R.drawable.tv_color_sel_btn_4));
+        tvOptions.setSelected(helper.getLayoutPosition() == selIndex);
 
     }
 

@@ -72,7 +72,7 @@ class AccuracySettingFragment : BaseFragment2() {
                 // In imperial units, each of 1..99 cm is shown in inches with three decimals.
                 // Locale.CHINA keeps the decimal point a dot.
                 val s:String=String.format(Locale.CHINA,"%.3f", UnitOfMeasureUtils.conversionLength(0, UnitOfMeasureUtils.getCurrentUnit(),
-                        UnitOfMeasureUtils.LengthOfMetric.CM, UnitOfMeasureUtils.LengthOfInch.INCHES,i))
+                        UnitOfMeasureUtils.LengthOfMetric.CM, UnitOfMeasureUtils.LengthOfInch.INCHES,i.toDouble()))
                 radios.add(s)
             }
         } else {

@@ -7,9 +7,9 @@ class AzimuthFragment2: LeftElectricityFragment2()  {
         controlStatusIndex=0
         super.init()
         // The agents must exist after super.init(). Otherwise the !! throws.
-        sjdlAgent!!.tag="实际转角"
-        dlwcAgent!!.tag="转角误差"
-        mbdlAgent!!.tag="目标转角"
+        sjdlAgent!!.setTag("实际转角")
+        dlwcAgent!!.setTag("转角误差")
+        mbdlAgent!!.setTag("目标转角")
     }
 
 }

@@ -45,6 +45,7 @@ protected OldParseDataManager.DataCallBackImpl dataCallbackImpl=new OldParseData
         // Keeps the soft keyboard hidden when this fragment's view is shown; the returned
         // contentView is the one left by the base class.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        OldParseDataManager.addDataCallback(dataCallbackImpl);
 
         return contentView;
     }
@@ -52,6 +53,7 @@ protected OldParseDataManager.DataCallBackImpl dataCallbackImpl=new OldParseData
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        OldParseDataManager.removeDataCallback(dataCallbackImpl);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.valledor.protocol.parser.data.ParseDataBean
 import com.valledor.uiset.R
 import com.valledor.uiset.activity.agent.NewInsCalibrationAgent2
 import com.valledor.uiset.fragment.agent.CsjzHelper
-import com.valledor.uiwidgets.view.AutoAdaptiveSizeCheckBox
+import com.valledor.uiwidgets.view.AutoAdaptiveCheckBox
 import com.valledor.uiwidgets.view.AutoAdaptiveSizeTextView
 
 class DistanceFragment2 : BaseFragment2() {
@@ -37,7 +37,7 @@ class DistanceFragment2 : BaseFragment2() {
         contentView!!.findViewById<AutoAdaptiveSizeTextView>(R.id.btn_send)!!.setOnClickListener { setValue(type, cHelper!!.commStrKeys) }
         contentView.findViewById<AutoAdaptiveSizeTextView>(R.id.btn_get)!!.setOnClickListener { getValue(type) }
         contentView.findViewById<AutoAdaptiveSizeTextView>(R.id.btn_recode_a)!!.setOnClickListener {
-            val ck_test = contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)
+            val ck_test = contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)
             // Points cannot be re-recorded while a test runs, so the sent A/B stay fixed.
             if (ck_test!!.isChecked) {
                 showSnackbar("正在测试中,请不要重复操作")
@@ -48,8 +48,8 @@ class DistanceFragment2 : BaseFragment2() {
                 contentView.findViewById<TextView>(R.id.tv_tag_a_ri)!!.isSelected = true
                 contentView.findViewById<TextView>(R.id.tv_tag_a_ri)!!.visibility = View.VISIBLE
                 // Fields are copied into locationStatusA, so later position changes do not move A.
-                locationStatusA.ePSG3857_x = locationStatus!!.ePSG3857_x
-                locationStatusA.ePSG3857_y = locationStatus!!.ePSG3857_y
+                locationStatusA.epsG3857_x = locationStatus!!.epsG3857_x
+                locationStatusA.epsG3857_y = locationStatus!!.epsG3857_y
                 locationStatusA.latitude = locationStatus!!.latitude
                 locationStatusA.longitude = locationStatus!!.longitude
                 showSnackbar("A点设置成功")
@@ -58,7 +58,7 @@ class DistanceFragment2 : BaseFragment2() {
             }
         }
         contentView.findViewById<AutoAdaptiveSizeTextView>(R.id.btn_recode_b)!!.setOnClickListener {
-            val ck_test = contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)
+            val ck_test = contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)
             if (ck_test!!.isChecked) {
                 showSnackbar("正在测试中,请不要重复操作")
                 return@setOnClickListener
@@ -71,8 +71,8 @@ class DistanceFragment2 : BaseFragment2() {
             if (locationStatus != null) {
                 contentView.findViewById<TextView>(R.id.tv_tag_b_ri)!!.isSelected = true
                 contentView.findViewById<TextView>(R.id.tv_tag_b_ri)!!.visibility = View.VISIBLE
-                locationStatusB.ePSG3857_x = locationStatus!!.ePSG3857_x
-                locationStatusB.ePSG3857_y = locationStatus!!.ePSG3857_y
+                locationStatusB.epsG3857_x = locationStatus!!.epsG3857_x
+                locationStatusB.epsG3857_y = locationStatus!!.epsG3857_y
                 locationStatusB.latitude = locationStatus!!.latitude
                 locationStatusB.longitude = locationStatus!!.longitude
                 showSnackbar("B点设置成功")
@@ -80,23 +80,23 @@ class DistanceFragment2 : BaseFragment2() {
                 showSnackbar("未获取到定位数据")
             }
         }
-        contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)!!.setOnCheckedChangeListener { compoundButton, isChecked ->
+        contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)!!.setOnCheckedChangeListener { compoundButton, isChecked ->
             if (!contentView.findViewById<TextView>(R.id.tv_tag_a_ri)!!.isSelected || !contentView.findViewById<TextView>(R.id.tv_tag_b_ri)!!.isSelected) {
-                contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)!!.isChecked = false
+                contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)!!.isChecked = false
                 showSnackbar("请先设置AB点")
                 return@setOnCheckedChangeListener
             }
             // atan2(dx, dy) with x first gives a bearing clockwise from grid north: B 10 m east of
             // A gives atan2(10, 0) = 90°.
-            angle = Math.toDegrees(Math.atan2(locationStatusB.ePSG3857_x - locationStatusA.ePSG3857_x, locationStatusB.ePSG3857_y - locationStatusA.ePSG3857_y))
+            angle = Math.toDegrees(Math.atan2(locationStatusB.epsG3857_x - locationStatusA.epsG3857_x, locationStatusB.epsG3857_y - locationStatusA.epsG3857_y))
             // Keeps the bearing in [0, 360): -90° becomes 270°.
             if (angle < 0) angle += 360.0
             if (isChecked) {
-                contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)!!.text = "取消"
+                contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)!!.text = "取消"
                 // Payload is "1,1,latA,lonA,latB,lonB" from the stored points.
                 sendTest(type, "1,1," + locationStatusA.latitude + "," + locationStatusA.longitude + "," + locationStatusB.latitude + "," + locationStatusB.longitude)
             } else {
-                contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.ck_test)!!.text = "测试"
+                contentView.findViewById<AutoAdaptiveCheckBox>(R.id.ck_test)!!.text = "测试"
                 // Stopping clears both tags, so A and B must be recorded again before the next
                 // test.
                 sendTest("0", "0")

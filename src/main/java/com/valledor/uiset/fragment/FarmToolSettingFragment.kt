@@ -42,7 +42,7 @@ class FarmToolSettingFragment : BaseFragment2() {
 
     private var workWidths: ArrayList<WorkWidth> = ArrayList()
     fun refresh() {
-        val workWidthDao = GreenDaoUtils.getDaoSession().workWidthDao
+        val workWidthDao = GreenDaoUtils.daoSession.workWidthDao
         val list = workWidthDao.loadAll()
         // Refilled in place; the adapter was given this same list instance in init.
         workWidths.clear()

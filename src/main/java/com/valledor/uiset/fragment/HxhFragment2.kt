@@ -9,8 +9,8 @@ class HxhFragment2 : LeftElectricityFragment2() {
         type = "4"
         controlStatusIndex = 1
         super.init()
-        sjdlAgent!!.tag = "实际航向"
-        dlwcAgent!!.tag = "航向误差"
-        mbdlAgent!!.tag = "目标航向"
+        sjdlAgent!!.setTag("实际航向")
+        dlwcAgent!!.setTag("航向误差")
+        mbdlAgent!!.setTag("目标航向")
     }
 }

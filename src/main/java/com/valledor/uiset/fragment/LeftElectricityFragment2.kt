@@ -11,7 +11,7 @@ import com.valledor.protocol.parser.data.ParseDataBean
 import com.valledor.uiset.R
 import com.valledor.uiset.activity.agent.NewInsCalibrationAgent2
 import com.valledor.uiset.fragment.agent.CsjzHelper
-import com.valledor.uiwidgets.view.AutoAdaptiveSizeCheckBox
+import com.valledor.uiwidgets.view.AutoAdaptiveCheckBox
 import com.valledor.uiwidgets.view.AutoAdaptiveSizeTextView
 
 /**
@@ -72,13 +72,13 @@ open class LeftElectricityFragment2 : BaseFragment2() {
         contentView.findViewById<AutoAdaptiveSizeTextView>(R.id.btn_get).setOnClickListener {
             getValue(type)
         }
-        contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.btn_test).setOnCheckedChangeListener { compoundButton, isChecked ->
+        contentView.findViewById<AutoAdaptiveCheckBox>(R.id.btn_test).setOnCheckedChangeListener { compoundButton, isChecked ->
             if (isChecked) {
                 test(type)
-                contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.btn_test).setText("取消")
+                contentView.findViewById<AutoAdaptiveCheckBox>(R.id.btn_test).setText("取消")
             } else {
                 test("0")
-                contentView.findViewById<AutoAdaptiveSizeCheckBox>(R.id.btn_test).setText("测试")
+                contentView.findViewById<AutoAdaptiveCheckBox>(R.id.btn_test).setText("测试")
             }
         }
     }

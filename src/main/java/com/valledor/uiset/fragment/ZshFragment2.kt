@@ -9,8 +9,8 @@ class ZshFragment2 : LeftElectricityFragment2() {
         type = "6"
         controlStatusIndex = -1
         super.init()
-        sjdlAgent!!.tag = "实际转速"
-        dlwcAgent!!.tag = "转速误差"
-        mbdlAgent!!.tag = "目标转速"
+        sjdlAgent!!.setTag("实际转速")
+        dlwcAgent!!.setTag("转速误差")
+        mbdlAgent!!.setTag("目标转速")
     }
 }

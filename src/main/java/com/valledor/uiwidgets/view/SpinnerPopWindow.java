@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.valledor.uiwidgets.R;
 import com.valledor.uiwidgets.adapter.BaseDefaultAdapter;
-import com.valledor.util.ScreenUtils;
+import com.valledor.uiwidgets.ScreenUtils;
 
 import java.util.List;
 

@@ -97,6 +97,7 @@ public class DiffSignalSourceActivity extends BaseActivity implements IDiffSigna
 
     private ExternalConfigFragment externalConfigFragment;
     private MqttConfigFragment mqttConfigFragment;
+    private IceQxConfigFragment iceQxConfigFragment;
     @Nullable
     private Fragment currentFragment;
 
@@ -265,6 +266,7 @@ public class DiffSignalSourceActivity extends BaseActivity implements IDiffSigna
         p900ConfigFragment = new P900ConfigFragment();
         externalConfigFragment = new ExternalConfigFragment();
         mqttConfigFragment = new MqttConfigFragment();
+        iceQxConfigFragment = new IceQxConfigFragment();
 
 
     }
@@ -287,9 +289,11 @@ public class DiffSignalSourceActivity extends BaseActivity implements IDiffSigna
             case NTR_IP_DIFF:
                 showFragment(mBinding.frameLayoutDiff.getId(), ntrIpConfigFragment);
                 break;
+            case ICE_QX_DIFF:
+                showFragment(mBinding.frameLayoutDiff.getId(), iceQxConfigFragment);
+                break;
 
-            // Covers position 0 and ICE_QX_DIFF (6). The build flavor picks between the MQTT and
-            // CMCC fragments.
+            // Covers position 0. The build flavor picks between the MQTT and CMCC fragments.
             default:
                 if (MultiChannelBuildPackageUtils.getInstance().isCanamekSystemsInc()){
                     showFragment(mBinding.frameLayoutDiff.getId(), mqttConfigFragment);

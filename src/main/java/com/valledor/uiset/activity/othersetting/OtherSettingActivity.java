@@ -67,6 +67,7 @@ public class OtherSettingActivity extends BaseActivity {
     }
 
     public void jumpToTimeZoomSetting(View view) {
+        startActivity(new Intent(this, TimeZoneSettingActivity.class));
     }
 
     public void jumpToLanguageChoice(View view) {

@@ -4,10 +4,12 @@ import android.text.TextUtils
 import android.util.Log
 import android.widget.EditText
 
+import com.valledor.jblelib.ble.BleHelper
+import com.valledor.protocol.Cmds
 import com.valledor.protocol.parser.parse.ParseAscii
 import com.valledor.uiwidgets.BaseActivity
 
-import j.m.jblelib.ble.BleStatusCallBackImpl.BleStatusCallBackImpl
+import com.valledor.jblelib.ble.callback.BleStatusCallBackImpl
 
 abstract class BaseSettingActivity : BaseActivity() {
     private var parseAscii: ParseAscii? = null
@@ -25,10 +27,12 @@ abstract class BaseSettingActivity : BaseActivity() {
     override fun init() {
         parseAscii = ParseAscii()
         parseAscii?.onAsciiCallback = onAsciiCallback
+        BleHelper.addBleCallback(bleStatusCallBackImpl)
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        BleHelper.removeBleCallback(bleStatusCallBackImpl)
     }
 
 
@@ -63,6 +67,7 @@ abstract class BaseSettingActivity : BaseActivity() {
             sb.append(",")
             sb.append(value)
         }
+        BleHelper.addWriteRequest(Cmds.addCheckSum(sb.toString()).toByteArray())
     }
 
 }

@@ -19,7 +19,7 @@ import com.valledor.uiset.adapter.PopOptionsAdapter
 import com.valledor.uiwidgets.BaseActivity
 import com.valledor.uiwidgets.view.RtkPopupWindow
 import com.valledor.util.Constants
-import j.m.jblelib.ble.BleStatusCallBackImpl.BleStatusCallBackImpl
+import com.valledor.jblelib.ble.callback.BleStatusCallBackImpl
 import kotlinx.android.synthetic.main.activity_ble_config.*
 import java.util.UUID
 
@@ -74,8 +74,8 @@ class BleConfigAcitivty :BaseActivity() {
         }
         devicePopOptionsAdapter.setOnItemClickListener { baseQuickAdapter, view, i ->
             devicePopupWindow.dismiss()
-            item_device_name.setText(devices[i].getName()+"-"+devices[i].mac)
-            bleConfig?.setDeviceName(devices[i].getName())
+            item_device_name.setText(devices[i].name+"-"+devices[i].mac)
+            bleConfig?.setDeviceName(devices[i].name)
             bleConfig?.setDeviceMac(devices[i].mac)
         }
         deviceTypePopOptionsAdapter.setOnItemClickListener { adapter, view, i ->

@@ -59,7 +59,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
     @Override
     protected void init() {
         int type = getIntent().getIntExtra("type", 1);
-        if (type != 2) {
+        if (type != AboutMobileActivity.UPGRADE_TYPE_DRIVER) {
             TYPE = UartType.PositionPlate;
         } else {
             TYPE = UartType.FlatDriverUart;
@@ -181,7 +181,7 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
                         finish();
                     } else if (installSuccess == -1) {
                         Intent intent = new Intent(FirmwareUpdateActivity.this, AboutMobileActivity.class);
-                        intent.putExtra("type", TYPE);
+                        intent.putExtra("type", getIntent().getIntExtra("type", 1));
                         setResult(1, intent);
                         finish();
                     } else {

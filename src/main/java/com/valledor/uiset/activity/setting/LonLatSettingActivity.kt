@@ -38,7 +38,7 @@ class LonLatSettingActivity : BaseSettingActivity(){
                 findViewById<RtkEditItem>(R.id.item_lon).et_item,
                 findViewById<RtkEditItem>(R.id.item_alt).et_item
             )
-            sendCmd(Cmds.SETPOS,paramList)
+            sendCmd(Cmds.SETPOS,*paramList)
         }
     }
 

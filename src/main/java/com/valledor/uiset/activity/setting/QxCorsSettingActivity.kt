@@ -48,7 +48,7 @@ class QxCorsSettingActivity : BaseSettingActivity(){
                 findViewById<RtkEditItem>(R.id.item_username).et_item  ,
                 findViewById<RtkEditItem>(R.id.item_password).et_item)
 
-            sendCmd(Cmds.SETQXWZ,paramList)
+            sendCmd(Cmds.SETQXWZ,*paramList)
         }
     }
 }

@@ -43,7 +43,7 @@ class SpeedSettingActivity : BaseSettingActivity(){
                 findViewById<RtkEditItem>(R.id.item_max_speed).et_item,
                 findViewById<RtkEditItem>(R.id.item_min_speed).et_item
             )
-            sendCmd(Cmds.SETSPEED,paramList)
+            sendCmd(Cmds.SETSPEED,*paramList)
         }
     }
 }

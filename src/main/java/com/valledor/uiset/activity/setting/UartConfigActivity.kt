@@ -51,7 +51,7 @@ class UartConfigActivity : BaseActivity() {
         popupWindow.setContentView(View.inflate(activity, R.layout.pop_recycleview, null))
         popupWindow.contentView.findViewById<RecyclerView>(R.id.recycleView).layoutManager = LinearLayoutManager(activity)
         popupWindow.contentView.findViewById<RecyclerView>(R.id.recycleView).adapter = popOptionsAdapter
-        OldParseDataManager.getParseDataBean()
+        OldParseDataManager.parseDataBean
     }
 
     /**
@@ -76,7 +76,7 @@ class UartConfigActivity : BaseActivity() {
         // replaced. A new list would leave the adapter showing the old options.
         this.datas.clear()
         this.datas.addAll(datas)
-        popOptionsAdapter.selIndex = selIndex
+        popOptionsAdapter.setSelIndex(selIndex)
         popOptionsAdapter.notifyDataSetChanged()
         // Scrolls to the current selection so it is visible in long lists.
         popupWindow.contentView.findViewById<RecyclerView>(R.id.recycleView).scrollToPosition(selIndex)

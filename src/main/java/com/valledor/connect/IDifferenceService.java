@@ -1,0 +1,7 @@
+package com.valledor.connect;
+
+/**
+ * 差分服务
+ */
+public interface IDifferenceService {
+}

@@ -1,0 +1,7 @@
+package com.valledor.connect;
+
+/**
+ * 远程通信服务
+ */
+public interface IGuestCommunicationService {
+}

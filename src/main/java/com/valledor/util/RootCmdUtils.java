@@ -1,0 +1,103 @@
+package com.valledor.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Runs shell commands, as root through su or as the app user. Without su (or when su refuses)
+ * the call fails quietly: null output or exit value -1.
+ */
+public class RootCmdUtils {
+
+    /**
+     * Runs cmd in a root shell and returns its standard output, or null when it can't run.
+     */
+    public static String execRootCmd(String cmd) {
+        Process process = null;
+        DataOutputStream os = null;
+        try {
+            process = Runtime.getRuntime().exec("su");
+            os = new DataOutputStream(process.getOutputStream());
+            os.write((cmd + "\n").getBytes());
+            os.writeBytes("exit\n");
+            os.flush();
+            String result = readAll(process.getInputStream());
+            process.waitFor();
+            return result;
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            closeQuietly(os);
+            if (process != null) {
+                process.destroy();
+            }
+        }
+    }
+
+    /**
+     * Runs cmd in a root shell, ignoring its output. Returns the shell's exit value, -1 when it
+     * can't run.
+     */
+    public static int execRootCmdSilent(String cmd) {
+        Process process = null;
+        DataOutputStream os = null;
+        try {
+            process = Runtime.getRuntime().exec("su");
+            os = new DataOutputStream(process.getOutputStream());
+            os.write((cmd + "\n").getBytes());
+            os.writeBytes("exit\n");
+            os.flush();
+            return process.waitFor();
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+            return -1;
+        } finally {
+            closeQuietly(os);
+            if (process != null) {
+                process.destroy();
+            }
+        }
+    }
+
+    /**
+     * Runs cmd as the app user and returns its standard output, "" when it can't run.
+     */
+    public static String exec(String cmd) {
+        Process process = null;
+        try {
+            process = Runtime.getRuntime().exec(cmd);
+            String result = readAll(process.getInputStream());
+            process.waitFor();
+            return result;
+        } catch (IOException | InterruptedException e) {
+            e.printStackTrace();
+            return "";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
+        }
+    }
+
+    private static String readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return out.toString();
+    }
+
+    private static void closeQuietly(DataOutputStream os) {
+        if (os != null) {
+            try {
+                os.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
