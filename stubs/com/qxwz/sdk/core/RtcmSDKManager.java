@@ -19,7 +19,11 @@ public final class RtcmSDKManager {
     public static final int START_FAILED = -203;
 
     private static final RtcmSDKManager INSTANCE = new RtcmSDKManager();
-    private final ExecutorService callbackThread = Executors.newSingleThreadExecutor();
+    private final ExecutorService callbackThread = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "qx-sdk-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
     private volatile SDKConfig config;
 
     private RtcmSDKManager() {

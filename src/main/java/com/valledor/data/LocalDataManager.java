@@ -123,7 +123,7 @@ public class LocalDataManager {
      * @param cls .
      * @return .
      */
-    public <T> T get(Class cls) {
+    public <T> T get(Class<T> cls) {
         String json = getString(cls.getName());
         // A missing key yields "" from getString, so this returns null instead of parsing.
         if (json.length() == 0) {
@@ -138,7 +138,7 @@ public class LocalDataManager {
      * @param cls .
      * @return .
      */
-    public <T> T get(Class cls, String key) {
+    public <T> T get(Class<T> cls, String key) {
         String json = getString(key);
         if (json.length() == 0) {
             return null;

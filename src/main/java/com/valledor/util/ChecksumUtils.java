@@ -51,7 +51,7 @@ public class ChecksumUtils {
 		for (int i = 1; i < headInfo.length; i++) {
 			cks ^= headInfo[i];
 		}
-		String data = sentence + "*" + Integer.toHexString(cks).toUpperCase() + "\r\n";
+		String data = sentence + "*" + String.format("%02X", cks) + "\r\n";
 		return data;
 	}
 }

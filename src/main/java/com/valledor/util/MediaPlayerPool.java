@@ -9,8 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The MediaPlayers PlaySound started, so they can be checked and released. A url starting with
- * file:///android_asset/ is read from the assets, anything else is handed to the player as is.
+ * The MediaPlayers PlaySound started, so they can be checked and released. A relative path (e.g.
+ * "Sounds/caution.ogg") or a file:///android_asset/ url is read from the assets; an absolute path
+ * or any other url is handed to the player as is.
  */
 public class MediaPlayerPool {
     private static final String ASSET_PREFIX = "file:///android_asset/";
@@ -23,8 +24,9 @@ public class MediaPlayerPool {
     public synchronized MediaPlayer play(Context context, String url) {
         MediaPlayer mediaPlayer = new MediaPlayer();
         try {
-            if (url.startsWith(ASSET_PREFIX)) {
-                AssetFileDescriptor descriptor = context.getAssets().openFd(url.substring(ASSET_PREFIX.length()));
+            String path = url.startsWith(ASSET_PREFIX) ? url.substring(ASSET_PREFIX.length()) : url;
+            if (!path.startsWith("/") && !path.contains("://")) {
+                AssetFileDescriptor descriptor = context.getAssets().openFd(path);
                 mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
             } else {

@@ -1,14 +1,10 @@
 package com.valledor.util;
 
-import java.io.File;
-
 /**
  * Root shell for the app's own calls (e.g. "sync" after saving). init looks for the su binary
  * once; without it commands fail at once with -1 and the app goes on.
  */
 public class RootCmdUtil {
-    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su",
-            "/su/bin/su", "/vendor/bin/su"};
     private static RootCmdUtil _inst = null;
 
     public static synchronized RootCmdUtil Inst() {
@@ -20,13 +16,7 @@ public class RootCmdUtil {
     private boolean _hasSu = false;
 
     public void init() {
-        _hasSu = false;
-        for (String path : SU_PATHS) {
-            if (new File(path).exists()) {
-                _hasSu = true;
-                break;
-            }
-        }
+        _hasSu = RootCmdUtils.findSu() != null;
     }
 
     /**

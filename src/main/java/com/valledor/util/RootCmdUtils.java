@@ -2,14 +2,38 @@ package com.valledor.util;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * Runs shell commands, as root through su or as the app user. Without su (or when su refuses)
- * the call fails quietly: null output or exit value -1.
+ * Runs shell commands, as root through the device's su or as the app user. Without su (or when
+ * su refuses) the call fails quietly: null output or exit value -1.
  */
 public class RootCmdUtils {
+    /** Where rooted Android devices keep su. */
+    private static final String[] SU_PATHS = {"/system/bin/su", "/system/xbin/su", "/sbin/su",
+            "/su/bin/su", "/vendor/bin/su"};
+
+    /**
+     * Path of the device's su binary, null when there is none.
+     */
+    public static String findSu() {
+        for (String path : SU_PATHS) {
+            if (new File(path).exists()) {
+                return path;
+            }
+        }
+        return null;
+    }
+
+    private static Process startRootShell() throws IOException {
+        String su = findSu();
+        if (su == null) {
+            throw new IOException("su not found");
+        }
+        return Runtime.getRuntime().exec(su);
+    }
 
     /**
      * Runs cmd in a root shell and returns its standard output, or null when it can't run.
@@ -18,7 +42,7 @@ public class RootCmdUtils {
         Process process = null;
         DataOutputStream os = null;
         try {
-            process = Runtime.getRuntime().exec("su");
+            process = startRootShell();
             os = new DataOutputStream(process.getOutputStream());
             os.write((cmd + "\n").getBytes());
             os.writeBytes("exit\n");
@@ -45,7 +69,7 @@ public class RootCmdUtils {
         Process process = null;
         DataOutputStream os = null;
         try {
-            process = Runtime.getRuntime().exec("su");
+            process = startRootShell();
             os = new DataOutputStream(process.getOutputStream());
             os.write((cmd + "\n").getBytes());
             os.writeBytes("exit\n");

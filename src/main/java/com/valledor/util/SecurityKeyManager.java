@@ -404,8 +404,7 @@ public class SecurityKeyManager {
 
     /**
      * Runs the callback at once when initialization is not in progress. Otherwise it checks every
-     * 1000 ms on the calling thread's looper. On a thread without a looper, one is prepared here,
-     * but the check runs only once that thread calls Looper.loop.
+     * 1000 ms on the calling thread's looper, or on the main looper for a thread without one.
      */
     public synchronized void execute(DoSomething doSomething) {
         if (!isWorking) {
@@ -413,11 +412,7 @@ public class SecurityKeyManager {
             return;
         }
 
-        if(Looper.myLooper() == null) {
-            Looper.prepare();
-        }
-
-        Handler handler = new Handler(Looper.myLooper());
+        Handler handler = new Handler(Looper.myLooper() != null ? Looper.myLooper() : Looper.getMainLooper());
         handler.post(new Runnable() {
             @Override
             public void run() {

@@ -13,7 +13,7 @@ public class TrackLengthUtil {
     private static double preX;
     private static double preY;
     private static double preZ;
-    private static boolean isFirst=false;
+    private static boolean isFirst=true;
     /***
      * 计算轨迹长度（经度、纬度写法）
      * @param currentLat double 传入的纬度值
@@ -46,8 +46,7 @@ public class TrackLengthUtil {
      * @return 累计轨迹长度
      */
     public static double trackLength(double x,double y,double z){
-        // isFirst starts false and only clearTrackLength sets it. After a clear, the first xyz
-        // point is only recorded.
+        // The first xyz point, at start and after a clear, is only recorded.
         if(isFirst){
             preX=x;
             preY=y;

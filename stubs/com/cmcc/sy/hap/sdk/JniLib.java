@@ -16,7 +16,11 @@ import java.util.concurrent.Executors;
 public final class JniLib {
     public static final int INVALID_ACCOUNT = 3008;
 
-    private static final ExecutorService SDK_THREAD = Executors.newSingleThreadExecutor();
+    private static final ExecutorService SDK_THREAD = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "cmcc-sdk-stand-in");
+        t.setDaemon(true);
+        return t;
+    });
     private static final CallBackObj CALL_BACK_OBJ = new CallBackObj();
     private static volatile String userName;
     private static volatile String mountPoint;

@@ -8,7 +8,7 @@ public class TimezoneInfo {
     private final String name;
     private final String id;
     private final String gmt;
-    private final boolean currentTimezone;
+    private boolean currentTimezone;
 
     public TimezoneInfo(String name, String id, String gmt, boolean currentTimezone) {
         this.name = name;
@@ -31,5 +31,9 @@ public class TimezoneInfo {
 
     public boolean isCurrentTimezone() {
         return currentTimezone;
+    }
+
+    public void setCurrentTimezone(boolean currentTimezone) {
+        this.currentTimezone = currentTimezone;
     }
 }

@@ -583,7 +583,7 @@ public class ParseDataManager {
                             //兼容旧版命令
                             parseDataBean.getDriverInfo().setDriverCompileDate(dataLine[5]);
                         }
-                        parseDataBean.getDriverInfo().setDriverActivationDate(activeParse(dataLine[6]));
+                        parseDataBean.getDriverInfo().setDriverActivationDate(activeParse(dataLine[dataLine.length - 1]));
                         break;
                     case "OK":
                         parseDataBean.getPdInfo().setConnect(true);
@@ -609,10 +609,10 @@ public class ParseDataManager {
                         break;
                     case "KEY"://$ICEPD,KEY,0,0*08    $ICEPD,KEY,0,1*09            $ICEPD,KEY,0,0*08   对应 抬降
                         if (NUM_ZERO.equals(dataLine[2])) {
-                            if (NUM_ONE.equals(dataLine[3]) && handle_down) {
+                            if (NUM_ONE.equals(dataLine[3])) {
                                 handle_down = true;
                                 parseDataBean.getPdInfo().setHandleUp(false);
-                            } else if (NUM_ZERO.equals(dataLine[3])) {
+                            } else if (NUM_ZERO.equals(dataLine[3]) && handle_down) {
                                 handle_down = false;
                                 parseDataBean.getPdInfo().setHandleUp(true);
                             }
