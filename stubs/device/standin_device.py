@@ -45,7 +45,11 @@ def reader(fd):
             ok = ""
             if "*" in text:
                 body, _, cks = text.rpartition("*")
-                ok = " [checksum ok]" if cks.upper() == "%02X" % checksum(body) else " [checksum BAD]"
+                try:
+                    good = int(cks, 16) == checksum(body)
+                except ValueError:
+                    good = False
+                ok = " [checksum ok]" if good else " [checksum BAD]"
             print("app> " + text + ok, flush=True)
 
 
