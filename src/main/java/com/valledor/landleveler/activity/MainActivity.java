@@ -14,7 +14,10 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.view.ContextThemeWrapper;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -51,6 +54,7 @@ import com.valledor.landleveler.R;
 import com.valledor.landleveler.adapter.PdSystemSettingAdapter;
 import com.valledor.landleveler.databinding.ActivityMainBinding;
 import com.valledor.landleveler.databinding.LayoutMainLeftTopViewBinding;
+import com.valledor.landleveler.dialog.DownloadDialog;
 import com.valledor.landleveler.jobhelper.JobHelper;
 import com.valledor.landleveler.jobhelper.MakeFootballJob;
 import com.valledor.landleveler.jobhelper.MakeInclineJob;
@@ -64,6 +68,7 @@ import com.valledor.landleveler.presenter.MapPresenter;
 import com.valledor.landleveler.receiver.NetChangeReceiver;
 import com.valledor.landleveler.utils.CheckUtils;
 import com.valledor.protocol.connect.BinderPool;
+import com.valledor.protocol.connect.ConnectRemoteServiceListener;
 import com.valledor.protocol.connect.MCUManager;
 import com.valledor.protocol.connectmode.UartType;
 import com.valledor.protocol.data.ParseDataBean;
@@ -97,6 +102,7 @@ import com.valledor.util.UIHelper;
 import com.valledor.util.UnitOfMeasureUtils;
 import com.valledor.util.language.LanguageUtil;
 import com.valledor.util.log.LogUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -274,7 +280,7 @@ public class MainActivity extends BaseActivity {
 
     private NetChangeReceiver netChangeReceiver;
     /**
-     * Counts location updates, not milliseconds. Each qualifying fix adds one.
+     * Time (ms) of the last map move; the data callback moves the map at most about once per 950 ms.
      */
     long vehicleMoveTime = 0; // 车辆移动 作业时间
     long saveDataTime = 0;
@@ -294,474 +300,277 @@ public class MainActivity extends BaseActivity {
 
 
 
-    private final ParseDataManager.ParseDataCallback parseDataCallback = new ParseDataManager.ParseDataCallback() {
+    /**
+     * Receives parsed position and device messages and updates the map, the jobs and the device-status
+     * runnables.
+     */
+    private final ParseDataManager.ParseDataCallback parseDataCallback = new ParseDataManager.ParseDataCallbackImpl() {
+        final MainActivity mainActivity = MainActivity.this;
 
         @Override
-        public void onPdInfo(final ParseDataBean parseDataBean) {
-            MainActivity.this.parseDataBean = parseDataBean;
-            if (parseDataBean.getPdInfo() == null) {
+        public void onLocationData(@Nullable LocationStatus status) {
+            // super receives the status the activity held before this fix replaces it.
+            super.onLocationData(mainActivity.locationStatus);
+            try {
+                // If cloning fails, the whole update is skipped and the previous status stays in
+                // place.
+                mainActivity.locationStatus = status.clone();
+            } catch (CloneNotSupportedException e) {
+                e.printStackTrace();
                 return;
             }
+            mainActivity.GGADate = mainActivity.locationStatus.getDate();
+            mainActivity.GGATime = mainActivity.locationStatus.getTime();
+            double lon = status.getLongitude();
+            double lat = status.getLatitude();
 
+            double alt = mainActivity.locationStatus.getAltitude();
 
-            UIHelper.removeCallbacks(PDDriverOverCurrentMessageRunnable);
-            UIHelper.removeCallbacks(noConnectRunnable);
-            // Watchdog: each driver packet pushes the disconnect warning 3000 ms further out. It
-            // fires only after 3 s with no packets.
-            UIHelper.postDelayed(noConnectRunnable, 3000);
-            // && binds tighter than ||, so this reads: driver reports disconnected, and either no
-            // dialog exists yet or the old one is hidden. A visible dialog is never stacked.
-            if (parseDataBean.getPdInfo().getConnect() == false && driveDisconnectedDialog == null || (parseDataBean.getPdInfo().getConnect() == false && !driveDisconnectedDialog.isShowing())) {
-                driveDisconnectedDialog = CustomDialog.showWarningDialog(
-                        activity,
-                        getString(R.string.pd_error_driver_disconnect),
-                        getString(R.string.pd_error_driver_disconnect_hint),
-                        getResources().getDimensionPixelSize(R.dimen.dp_320),
-                        getResources().getDimensionPixelSize(R.dimen.dp_200)
-                );
+            double azimuth = mainActivity.locationStatus.getAzimuth();
+            //计算经纬度转换的xy ，米  EPSG3857
+            GeoHelper.Pt pt = GeoHelper.WGS84ToEPSG3857(lon, lat);
+
+            //计算经纬度转换的xy，米  ENU坐标系
+            GeoHelper.Pt pt_ENU = GeoHelper.Enu_FromWGS84(lon, lat, alt);
+
+            mainActivity.locationStatus.setEPSG3857_x(pt.x);
+            mainActivity.locationStatus.setEPSG3857_y(pt.y);
+            mainActivity.locationStatus.setENU_x(pt_ENU.x);
+            mainActivity.locationStatus.setENU_y(pt_ENU.y);
+            mainActivity.locationStatus.setENU_z(pt_ENU.z);
+
+            /**
+             * 天线到地面的高度
+             */
+            if (alt > GraderSettingHelper.getInstance().getAntenna2Ground()) {
+                // The antenna height is subtracted only when the altitude exceeds it. With alt 12.5
+                // and height 2.0 the result is 10.5, while alt 1.5 stays 1.5.
+                mainActivity.current_altitude = alt - GraderSettingHelper.getInstance().getAntenna2Ground();
+            } else {
+                mainActivity.current_altitude = alt;
             }
-            if (parseDataBean.getPdInfo().getWarningOverCurrent()) {
-                if (warningOverCurrentDialog == null || (warningOverCurrentDialog != null && !warningOverCurrentDialog.isShowing())) {
-                    warningOverCurrentDialog = CustomDialog.showWarningDialog(
-                            activity,
-                            getString(R.string.pd_warning_overcurrent_up),
-                            getString(R.string.pd_warning_overcurrent_down),
-                            getResources().getDimensionPixelSize(R.dimen.dp_320),
-                            getResources().getDimensionPixelSize(R.dimen.dp_200)
-                    );
+            //实时绘制更改海拔
+            mainActivity.jobHelper.setAlt(mainActivity.locationStatus);
+            // Status 0 only refreshes the dialog altitude. In statuses 3–5 a null job is skipped, and
+            // isWorking keeps its previous value.
+            switch (mainActivity.working_status) {
+                case 0: {
+                    mainActivity.isWorking = false;
+                    mainActivity.makePlaneJob.updateDialogAltitude();
+                    break;
                 }
-                // The flag is cleared on the shared bean so the same packet state does not reopen
-                // the dialog. It shows again only when the parser sets the flag anew.
-                parseDataBean.getPdInfo().setWarningOverCurrent(false);
-            }
-            if (parseDataBean.getPdInfo().getWarningTooHighTemperature()) {
-                if (warningTooHighTemperatureDialog == null || (warningTooHighTemperatureDialog != null && !warningTooHighTemperatureDialog.isShowing())) {
-                    warningTooHighTemperatureDialog = CustomDialog.showWarningDialog(
-                            activity,
-                            getString(R.string.pd_warning_toohightemperature_up),
-                            getString(R.string.pd_warning_toohightemperature_down),
-                            getResources().getDimensionPixelSize(R.dimen.dp_320),
-                            getResources().getDimensionPixelSize(R.dimen.dp_200)
-                    );
+                case 1: {
+                    mainActivity.isWorking = true;
+                    mainActivity.topoSurveyJob.onLocationData(mainActivity.locationStatus);
+                    break;
                 }
-                parseDataBean.getPdInfo().setWarningTooHighTemperature(false);
-            }
-            if (parseDataBean.getPdInfo().getWarningOvervoltage()) {
-                if (warningOvervoltageDialog == null || (warningOvervoltageDialog != null && !warningOvervoltageDialog.isShowing())) {
-                    warningOvervoltageDialog = CustomDialog.showWarningDialog(
-                            activity,
-                            getString(R.string.pd_warning_overvoltage_up),
-                            getString(R.string.pd_warning_overvoltage_down),
-                            getResources().getDimensionPixelSize(R.dimen.dp_320),
-                            getResources().getDimensionPixelSize(R.dimen.dp_200)
-                    );
+                case 2: {
+                    mainActivity.isWorking = true;
+                    mainActivity.makePlaneJob.onLocationData(mainActivity.locationStatus);
+                    break;
                 }
-                parseDataBean.getPdInfo().setWarningOvervoltage(false);
-            }
-            // A value of 1 switches to tool id 3 (three-axis). Any other non-zero value switches
-            // to tool id 4 (two-axis). isForce false updates farmToolId and panels only, and sends
-            // no channel command. The status is cleared after posting so the change is handled
-            // once.
-            if (parseDataBean.getLocationStatus() != null && parseDataBean.getLocationStatus().getSubChangeStatus() != 0) {
-                UIHelper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (parseDataBean.getLocationStatus().getSubChangeStatus() == 1) { //切换为三轴
-                            if (MainActivity.this.farmToolId != 3) {
-                                changeFarmToolId(3, false);
-                                AppUtils.showMessage("陀螺仪工作模式为三轴模式。", 4, false, false);
-                            }
-                        } else {
-                            if (MainActivity.this.farmToolId != 4) {
-                                changeFarmToolId(4, false);
-                                AppUtils.showMessage("陀螺仪工作模式为二轴模式。", 4, false, false);
-                            }
-                        }
+                case 3: {
+                    if (mainActivity.makeInclineJob != null) {
+                        mainActivity.isWorking = true;
+                        mainActivity.makeInclineJob.onLocationData(mainActivity.locationStatus);
                     }
-                });
-                parseDataBean.getLocationStatus().setSubChangeStatus(0);
-            }
-            setGPSFixedStatus();
-            // When stopped, every packet closes any open survey calibration dialog.
-            switch (working_status) {
-                case STATUS_SURVEY:
-                    topoSurveyJob.ParseBleData(parseDataBean);
-                    break;
-                case STATUS_PLANE:
-                    makePlaneJob.ParseBleData(parseDataBean);
-                    break;
-                case STATUS_INCLINE:
-                    makeInclineJob.ParseBleData(parseDataBean);
-                    break;
-                case STATUS_SYMMETRIC_INCLINE:
-                    makeSymmetricInclineJob.ParseBleData(parseDataBean);
-                    break;
-                case STATUS_FOOTBALL:
-                    makeFootballJob.ParseBleData(parseDataBean);
-                    break;
+                }
+                break;
+                case 4: {
+                    if (mainActivity.makeSymmetricInclineJob != null) {
+                        mainActivity.isWorking = true;
+                        mainActivity.makeSymmetricInclineJob.setJobHelper(mainActivity.jobHelper);
+                        mainActivity.makeSymmetricInclineJob.onLocationData(mainActivity.locationStatus);
+                    }
+                }
+                break;
+                case 5: {
+                    if (mainActivity.makeFootballJob != null) {
+                        mainActivity.isWorking = true;
+                        mainActivity.makeFootballJob.setJobHelper(mainActivity.jobHelper);
+                        mainActivity.makeFootballJob.onLocationData(mainActivity.locationStatus);
+                    }
+                }
+                break;
                 default:
-                    topoSurveyJob.closeCalibrationDialog();
                     break;
             }
-        }
 
-        @Override
-        public void onLocationStatus(final ParseDataBean parseDataBean) {
-            locationStatus = parseDataBean.getLocationStatus();
-            if (leftTopViewBinding.getLocation() == null || leftTopViewBinding.getLocation() != locationStatus) {
-                leftTopViewBinding.setLocation(locationStatus);
-            }
-            // Runs before the connection check below, so the history cleanup still starts when no
-            // driver is connected.
-            checkDiskSize(locationStatus);
-            // Everything below waits until onPdInfo has stored a packet reporting the driver
-            // connected.
-            if (MainActivity.this.parseDataBean == null || locationStatus == null || MainActivity.this.parseDataBean.getPdInfo().getConnect() == false) {
-                return;
-            }
-
-            setGPSFixedStatus();
-
-            if (parseDataBean.getLocationStatus().getSubChangeStatus() != 0) {
-                UIHelper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (parseDataBean.getLocationStatus().getSubChangeStatus() == 1) {//切换为三轴
-                            if (MainActivity.this.farmToolId != 3) {
-                                changeFarmToolId(3, false);
-                                AppUtils.showMessage("陀螺仪工作模式为三轴模式。", 4, false, false);
-                            }
-
-                        } else {
-                            if (MainActivity.this.farmToolId != 4) {
-                                changeFarmToolId(4, false);
-                                AppUtils.showMessage("陀螺仪工作模式为二轴模式。", 4, false, false);
-                            }
-                        }
-                    }
-                });
-                parseDataBean.getLocationStatus().setSubChangeStatus(0);
+            // The deviations are read after this update, so they reflect the current fix.
+            mainActivity.jobHelper.updateAltitudeRelate(mainActivity.antennaAlt, mainActivity.antennaAlt2);
+            mainActivity.txt_left_devia = mainActivity.jobHelper.getTxt_left_devia();
+            mainActivity.txt_right_devia = mainActivity.jobHelper.getTxt_right_devia();
+            mainActivity.autoModeWork();
+            /**
+             * 保存点位数据到数据库
+             */
+            if (mainActivity.isWorking && mainActivity.locationStatus.getSpeed() > 0.106f && Math.abs(System.currentTimeMillis() - mainActivity.saveDataTime) > 2950) {
+                // Points are saved at most about every 3 s, and only while working and moving faster
+                // than 0.106. Math.abs still lets a save through if the clock moved backwards. The
+                // buffer is flushed once pdGPSTracks holds 10 or more entries.
+                mainActivity.saveDataTime = System.currentTimeMillis();
+                mainActivity.jobHelper.bufferDatabase(mainActivity.locationStatus);//缓存一定数量后，写入数据库
+                if (mainActivity.pdGPSTracks != null && mainActivity.pdGPSTracks.size() >= 10) {
+                    mainActivity.jobHelper.writeDatabase();
+                }
             }
 
-            // The satellite count is frozen only while a started survey is waiting for its
-            // calculation.
-            if (!(working_status == STATUS_SURVEY && topoSurveyJob.iswaitCalculate) || (working_status == STATUS_SURVEY && !isStartWork)) {
-                leftTopViewBinding.tvSatellitesNum.setText(locationStatus.getSatelliteSum() + "");
-            }
+            mainActivity.setGPSFixedStatus();
 
-            // A status of 0 leaves altitude, deviations and the auto button untouched. The first
-            // non-zero status enables the auto-mode button, which prepareAutoModeButton leaves
-            // disabled.
-            if (locationStatus.getStatus() != 0) {
-                // antennaAlt stays 0 until onRtk receives an antenna-height bean, so until then
-                // this is the raw altitude.
-                current_altitude = locationStatus.getAltitude() - antennaAlt; //sub arm length  解算天线到地面的垂直距离
-                // Deviations arrive as decimal strings and are scaled by 100 for the "cm" display,
-                // so "0.0345" becomes "3.45". These cached strings are what autoModeWork parses,
-                // so they must stay plain Locale.US numbers; a comma decimal separator would make
-                // the later parse throw.
-                txt_left_devia = String.format(Locale.US, "%.2f", (Double.parseDouble(parseDataBean.getFarmToolInfo().getLeftDeviation())) * 100);
-                txt_right_devia = String.format(Locale.US, "%.2f", (Double.parseDouble(parseDataBean.getFarmToolInfo().getRightDeviation())) * 100);
-                txt_left_deviation.setText(String.format(Locale.US, "%.2f%s", Double.parseDouble(parseDataBean.getFarmToolInfo().getLeftDeviation()) * 100, "cm"));
-                txt_right_deviation.setText(String.format(Locale.US, "%.2f%s", Double.parseDouble(parseDataBean.getFarmToolInfo().getRightDeviation()) * 100, "cm"));
-                _txt_single_deviation.setText(String.format(Locale.US, "%.2f%s", Double.parseDouble(parseDataBean.getFarmToolInfo().getLeftDeviation()) * 100, "cm"));
+            // Runs before the connection checks, so the history cleanup starts on the first fix.
+            checkDiskSize(mainActivity.locationStatus);
+            if (mainActivity.locationStatus.getStatus() != 0) {
                 ((TextView) findViewById(R.id.current_altitude)).setText(String.format(Locale.US, "%.3f%s", current_altitude, "m"));
-
-                iv_wheel_new.setEnabled(true);
             }
-
             // Written to storage on every update; init reads it back on the next start.
             lastSystemTimeMills = System.currentTimeMillis();
             LocalDataManager.getInstance().save("LAST_SYSTEM_TIMEMILLS", String.valueOf(lastSystemTimeMills));
-
-            switch (working_status) {
-                case STATUS_STOP:  //停止作业
-                    speed = locationStatus.getSpeed();
-                    break;
-
-                case STATUS_SURVEY:  //地形测量  计算速度
-                    double v = locationStatus.getSpeed();
-                    // Survey points are collected only above the speed threshold. The first point
-                    // in an empty buffer is always taken; later ones need more than 0.1 in
-                    // GeoHelper.distance from the last buffered point.
-                    if (v > EFFECTIVE_SPEED_THRESHOLD) {
-                        //提交点的条件：速度符合阈值，移动距离符合阈值
-                        boolean addPoint = false;
-                        if (pdGPSTracks.size() == 0) {
-                            addPoint = true;
-                        } else {
-                            double lastlon = pdGPSTracks.get(pdGPSTracks.size() - 1).getLon();
-                            double lastlat = pdGPSTracks.get(pdGPSTracks.size() - 1).getLat();
-                            double c = GeoHelper.distance(parseDataBean.getLocationStatus().getLongitude(),
-                                    parseDataBean.getLocationStatus().getLatitude(),
-                                    lastlon, lastlat
-                            );
-
-                            if (c > 0.1) {
-                                addPoint = true;
-                            }
-                        }
-                        if (addPoint) {
-                            double rtklon = 0, rtklat = 0;
-                            // A positive second antenna height selects the dual-antenna position
-                            // from getLocationStatus_New; otherwise the plain location is stored.
-                            if (antennaAlt2 > 0) {  //双天线模式
-                                rtklon = parseDataBean.getLocationStatus_New().getLongitude();  //使用主天线位置
-                                rtklat = parseDataBean.getLocationStatus_New().getLatitude(); //使用主天线位置
-                            } else {
-                                rtklon = parseDataBean.getLocationStatus().getLongitude();
-                                rtklat = parseDataBean.getLocationStatus().getLatitude();
-                            }
-
-                            PdGPSTrack pdgpsTrack = new PdGPSTrack();
-                            pdgpsTrack.setJobId(current_jobId);
-                            pdgpsTrack.setStatus(parseDataBean.getLocationStatus().getStatus());
-                            pdgpsTrack.setSatelliteNum(parseDataBean.getLocationStatus().getSatelliteSum());
-                            pdgpsTrack.setLon(rtklon);
-                            pdgpsTrack.setLat(rtklat);
-                            if (addPoint) {
-                                pdGPSTracks.add(pdgpsTrack);
-                                GreenDaoUtils.daoSession.getPdGPSTrackDao().saveInTx(pdGPSTracks);
-                                pdGPSTracks.clear();
-                            } else {
-                                pdGPSTracks.add(pdgpsTrack);
-                            }
-                            if (pdGPSTracks.size() > 20) {
-                                GreenDaoUtils.daoSession.getPdGPSTrackDao().saveInTx(pdGPSTracks);
-                                pdGPSTracks.clear();
-                            }
-                        }
-                    } else {  //无效点，马上保存
-                        if (pdGPSTracks.size() > 0) {
-                            GreenDaoUtils.daoSession.getPdGPSTrackDao().saveInTx(pdGPSTracks);
-                            pdGPSTracks.clear();
-                        }
-                    }
-                    break;
-
-                case STATUS_PLANE:
-                    speed = parseDataBean.getLocationStatus().getSpeed();
-                    // A plane point needs speed above the threshold, bucket state 2 and a gap from
-                    // the last submitted point over accuracy × 0.3. With accuracy 2 that gap is
-                    // 0.6. The point must also lie outside the area MapPresenter already counts as
-                    // filled.
-                    if ((speed > EFFECTIVE_SPEED_THRESHOLD) &&
-                            makePlaneJob != null && (makePlaneJob.gettBucketing() == 2)) {
-                        //有效移动速度 和 填挖状态  提交点
-                        double c = GeoHelper.distance(parseDataBean.getLocationStatus().getLongitude(),
-                                parseDataBean.getLocationStatus().getLatitude(),
-                                makePlaneJob.getLastSubmitPoint()[0],
-                                makePlaneJob.getLastSubmitPoint()[1]
-                        );
-                        if ((c > accuracy * 0.3)
-                                && !MapPresenter.getInstance().pointInsideFill(parseDataBean.getLocationStatus().getLongitude(),
-                                parseDataBean.getLocationStatus().getLatitude())) {
-                            makePlaneJob.submitPdTracking(parseDataBean.getLocationStatus().getLongitude(),
-                                    parseDataBean.getLocationStatus().getLatitude());
-                        }
-                        vehicleMoveTime++;
-                    }
-                    // saveDataTime starts at 0, so the first update in a job mode calls submitData
-                    // at once. After that it runs at most once per 60000 ms.
-                    if ((System.currentTimeMillis() - saveDataTime) > 1000 * 60) {
-                        makePlaneJob.submitData(); // 每隔1分钟做一次旧数据删除 处理
-                        saveDataTime = System.currentTimeMillis();
-                    }
-                    break;// 平面
-
-                // Unlike the plane job, incline, symmetric and football submit every qualifying
-                // fix with no distance filter.
-                case STATUS_INCLINE:
-                    double v1 = parseDataBean.getLocationStatus().getSpeed();
-                    if ((v1 > EFFECTIVE_SPEED_THRESHOLD) && makeInclineJob != null && (makeInclineJob.gettBucketing() == 2)) {
-                        //移动速度+填挖状态  批量提交点
-                        makeInclineJob.submitPdTracking(parseDataBean.getLocationStatus().getLongitude(),
-                                parseDataBean.getLocationStatus().getLatitude());
-                        vehicleMoveTime++;
-                    }
-                    if ((System.currentTimeMillis() - saveDataTime) > 1000 * 60) {
-                        makeInclineJob.submitData(); // 每隔1分钟做一次旧数据删除 处理
-                        saveDataTime = System.currentTimeMillis();
-                    }
-                    break;// 倾斜
-
-                case STATUS_SYMMETRIC_INCLINE:
-                    double v2 = parseDataBean.getLocationStatus().getSpeed();
-                    if ((v2 > EFFECTIVE_SPEED_THRESHOLD) && makeSymmetricInclineJob != null && (makeSymmetricInclineJob.gettBucketing() == 2)) {
-                        //移动速度+填挖状态  批量提交点
-                        makeSymmetricInclineJob.submitPdTracking(parseDataBean.getLocationStatus().getLongitude(),
-                                parseDataBean.getLocationStatus().getLatitude());
-                        vehicleMoveTime++;
-                    }
-                    if ((System.currentTimeMillis() - saveDataTime) > 1000 * 60) {
-                        makeSymmetricInclineJob.submitData(); // 每隔1分钟做一次旧数据删除 处理
-                        saveDataTime = System.currentTimeMillis();
-                    }
-                    break;// 对称倾斜
-
-                case STATUS_FOOTBALL:
-                    double v3 = parseDataBean.getLocationStatus().getSpeed();
-                    if ((v3 > EFFECTIVE_SPEED_THRESHOLD) && makeFootballJob != null && (makeFootballJob.gettBucketing() == 2)) {
-                        //移动速度+填挖状态  批量提交点
-                        makeFootballJob.submitPdTracking(parseDataBean.getLocationStatus().getLongitude(),
-                                parseDataBean.getLocationStatus().getLatitude());
-                        vehicleMoveTime++;
-                    }
-                    if ((System.currentTimeMillis() - saveDataTime) > 1000 * 60) {
-                        makeFootballJob.submitData(); // 每隔1分钟做一次旧数据删除 处理
-                        saveDataTime = System.currentTimeMillis();
-                    }
-                    break;// 足球场
-            }
-
-
-            //车辆移动 作业时间计时器
-            if (locationStatus.getStatus() == 4) {  //rtk状态
-                if (locationStatus.getSpeed() > EFFECTIVE_SPEED_THRESHOLD) {     //速度判定
-                    // The counter stops at 1,000,000,000 in this branch only; the job-mode
-                    // increments above have no cap.
-                    if (vehicleMoveTime < 1000000000) {
-                        vehicleMoveTime++;
-                    }
-                }
-            }
-
             // The left panel slides in once, on the first update after the stored flag is 0. It
             // then stays 1 in storage.
             if (localData.getInt("isLeftSlidingFinish") == 0) {
                 localData.save("isLeftSlidingFinish", 1);
-                mBinding.layLeft.setVisibility(View.VISIBLE);
-                mBinding.layLeft.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.in_from_left));
+                View layLeft = findViewById(R.id.lay_left);
+                layLeft.setVisibility(View.VISIBLE);
+                layLeft.setAnimation(AnimationUtils.loadAnimation(activity, R.anim.in_from_left));
             }
 
-            if (GGATime == 235960 && GGADate != 0) {
-                UIHelper.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        GGATime = 0;
-                    }
-                });
-            }
+            mainActivity.jobHelper.deviationIcon(mainActivity.txt_left_devia, mainActivity.txt_right_devia, mainActivity.working_status);
 
-            //更新日期
-            if (GGADate == 0) {
-                GGADate = locationStatus.getDate();
-                String str = "" + GGADate;
-                switch (str.length()) {
-                    case 7:
-                        GGADate = Integer.parseInt("0" + str);
-                        break;
-                    case 6:
-                        GGADate = Integer.parseInt("00" + str);
-                        break;
+            //绘制AB线
+            if (mainActivity.current_jobId > 0 && mainActivity.isStartWork && mainActivity.working_status != 2) {
+                // Status 5 draws a line and other statuses draw points. Status 2, or a job id of 0 or
+                // less, draws nothing.
+                if (mainActivity.working_status == 5) {
+                    mainActivity.jobHelper.displayABLine();
+                } else {
+                    mainActivity.jobHelper.displayABPoint();
                 }
-
-                GGATime = Integer.parseInt(locationStatus.getTime().replace("-", "").substring(0, 6));
-            } else if (GGADate != locationStatus.getDate()
-                    && locationStatus.getTime().replace("-", "").substring(0, 6).equals("235959")
-                    && GGADate > Calendar.getInstance().get(Calendar.YEAR)) {
-                GGADate = -1;
-
-                GGATime = -1;
             }
+
+            // Map moves are limited to about one per 950 ms and are skipped when the speed is 0.106 or
+            // below.
+            if (!(Math.abs(System.currentTimeMillis() - mainActivity.vehicleMoveTime) > 950) || !(mainActivity.locationStatus.getSpeed() > 0.106f))
+                return;
+            mainActivity.vehicleMoveTime = System.currentTimeMillis();
+            MapPresenter.getInstance().onVehicleMove(pt.x, pt.y, mainActivity.antennaAlt, azimuth);
         }
 
         @Override
-        public void onRtk(final ParseDataBean parseDataBean) {
-            // Two watchdogs are re-armed on every RTK message. The activation warning fires after
-            // 5000 ms without one; the base-station-lost toast fires after 3000 ms. bsvLevel
-            // restarts at 1 each time, and modes other than 1, 2 and 3 keep that 1.
-            UIHelper.removeCallbacks(noActivationRunnable);
-            UIHelper.removeCallbacks(recvBsvTimeoutMessageRunnable);
-            UIHelper.postDelayed(noActivationRunnable, 5000L);
-            UIHelper.postDelayed(recvBsvTimeoutMessageRunnable, 3000L);
-            bsvLevel = 1;
-
-            switch (parseDataBean.getRtk().getMode()) {
-                case 1: // 差分功率
-                case 3: // 内置电台功率
-                    bsvLevel = parseDataBean.getRtk().getBaseStation().getVoltageLevel();
-                    leftTopViewBinding.ivBsvPower.getDrawable().setLevel(bsvLevel);
-                    break;
-                case 2: // 网络差分功率
-                    boolean hasConnected = NetWorkStatusListener.getInstance().isConnectFlag();
-                    // Network mode uses icon levels 11 and 10 while bsvLevel becomes 2 or 1.
-                    // setGPSFixedStatus and initToolbar use the same icon mapping.
-                    leftTopViewBinding.ivBsvPower.getDrawable().setLevel(hasConnected ? 11 : 10);
-                    bsvLevel = hasConnected ? 2 : 1;
-                    break;
-                default:
+        public void onComplete(@Nullable ParseDataBean bean, String action) {
+            super.onComplete(bean, action);
+            mainActivity.parseDataBean = bean;
+            // Each BSV message restarts a 3000 ms timer, so the timeout runnable fires only after 3 s
+            // with no BSV message.
+            // RTK messages: bsvLevel (stored on pause for the settings toolbar) and the base-station
+            // icon. Modes other than 1, 2 and 3 keep level 1.
+            if (action.contentEquals("$VALLEDOR$$BSV") || action.contentEquals("$VALLEDOR$$RTKMODE")) {
+                bsvLevel = 1;
+                switch (bean.getRtk().getMode()) {
+                    case 1: // 差分功率
+                    case 3: // 内置电台功率
+                        bsvLevel = bean.getRtk().getBaseStation().getVoltageLevel();
+                        leftTopViewBinding.ivBsvPower.getDrawable().setLevel(bsvLevel);
+                        break;
+                    case 2: // 网络差分功率
+                        boolean hasConnected = NetWorkStatusListener.getInstance().isConnectFlag();
+                        // Network mode uses icon levels 11 and 10 while bsvLevel becomes 2 or 1.
+                        // setGPSFixedStatus and initToolbar use the same icon mapping.
+                        leftTopViewBinding.ivBsvPower.getDrawable().setLevel(hasConnected ? 11 : 10);
+                        bsvLevel = hasConnected ? 2 : 1;
+                        break;
+                    default:
+                }
+            }
+            if (action.contentEquals("$VALLEDOR$$BSV")) {
+                UIHelper.removeCallbacks(mainActivity.recvBsvTimeoutMessageRunnable);
+                UIHelper.postDelayed(mainActivity.recvBsvTimeoutMessageRunnable, 1000 * 3);
             }
 
-            // Antenna heights and the auto-mode sync below need both the positioning-plate version
-            // and driver info in the packet.
-            if (parseDataBean.getPositionPlateVersion() == null) {
-                return;
+            // The handle-up flag is one-shot. It is cleared whether or not the wheel button is
+            // enabled, so each flag causes at most one click.
+            if (mainActivity.parseDataBean.getPdInfo().getHandleUp()) {
+                if (mainActivity.iv_wheel_new.isEnabled()) {
+                    mainActivity.iv_wheel_new.performClick();
+                    mainActivity.parseDataBean.getPdInfo().setHandleUp(false);
+                } else {
+                    mainActivity.parseDataBean.getPdInfo().setHandleUp(false);
+                }
             }
 
-            if (parseDataBean.getPdInfo() == null) {
-                return;
+            if (action.contentEquals("$ICEPD$$WARNING")) {
+                // Removing before posting keeps at most one pending copy of each warning.
+                UIHelper.removeCallbacks(mainActivity.PDDriverOverCurrentMessageRunnable);
+                UIHelper.post(mainActivity.PDDriverOverCurrentMessageRunnable);
+                UIHelper.removeCallbacks(mainActivity.PDDriverTooHighTemperatureMessageRunnable);
+                UIHelper.post(mainActivity.PDDriverTooHighTemperatureMessageRunnable);
+                UIHelper.removeCallbacks(mainActivity.PDDriverOvervoltageMessageRunnable);
+                UIHelper.post(mainActivity.PDDriverOvervoltageMessageRunnable);
             }
 
-            if (parseDataBean.getAntennaHeightBean() != null) {
-                antennaAlt = UnitOfMeasureUtils.conversionLength(2, 3, UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, parseDataBean.getAntennaHeightBean().getUmata());
-                antennaAlt2 = UnitOfMeasureUtils.conversionLength(2, 3, UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, parseDataBean.getAntennaHeightBean().getUmatb());
+            if (action.contentEquals("$ICEPD$$OK")) {
+                //取消可能存在的task，并设置新的task
+                UIHelper.removeCallbacks(mainActivity.PDDriverTimeoutMessageRunnable);
+                // Each OK restarts the 3500 ms driver timeout and closes the disconnected dialog if it
+                // is showing.
+                UIHelper.postDelayed(mainActivity.PDDriverTimeoutMessageRunnable, 1000 * 3 + 500);
+                if (mainActivity.driveDisconnectedDialog != null && mainActivity.driveDisconnectedDialog.isShowing()) {
+                    mainActivity.driveDisconnectedDialog.dismiss();
+                }
             }
 
-            // Keeps the app's mode in line with the device. If the device leaves auto, its
-            // nowSpwStatus picks which side strength mode resumes with, and the app drops to
-            // manual. If the device enters auto, the app follows. setAutoMode echoes the mode back
-            // with MODEL.
-            if (!parseDataBean.getPdInfo().getAutoStatus()) {
-                if (_autoMode == 1) {
-                    String nowSpwStatus = parseDataBean.getPdInfo().getNowSpwStatus();
-                    if (nowSpwStatus != null && nowSpwStatus.contains("leftControl")) {
-                        CONTROL_LEFT = true;
-                        CONTROL_RIGHT = false;
+            //激活判断
+            if (action.indexOf("VERSION") != -1) {
+                // The no-connect runnable is cancelled only when both mechanical models are present.
+                // The activation check needs only the position-plate model.
+                if (!TextUtils.isEmpty(mainActivity.parseDataBean.getPositionPlateVersion().getMechanicalModel())) {
+                    if (!TextUtils.isEmpty(mainActivity.parseDataBean.getDriverInfo().getDriverMechanicalModel())) {
+                        UIHelper.removeCallbacks(mainActivity.noConnectRunnable);
                     }
-                    if (nowSpwStatus != null && nowSpwStatus.contains("rightControl")) {
-                        CONTROL_LEFT = false;
-                        CONTROL_RIGHT = true;
-                    }
-                    if (nowSpwStatus != null && nowSpwStatus.contains("null")) {
-                        CONTROL_LEFT = false;
-                        CONTROL_RIGHT = false;
-                    }
-                    //依据传回的状态 进行下一步的控制
-                    AppUtils.showMessage(getString(R.string.auto_change_manual), 4, false, false);
-                    setAutoMode(0, true);
-                }
-            } else {
-                if (_autoMode == 0) {
-                    setAutoMode(1, true);
+
+                    UIHelper.postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // On success, the stored GGA date and time are reset to 0. Otherwise the no-activation
+                            // notice is posted only when both values are non-zero.
+                            if (CheckUtils.checkActivationTime(mainActivity.GGADate, mainActivity.GGATime, mainActivity.parseDataBean.getPositionPlateVersion().getActivationDate())) {
+                                mainActivity.GGADate = 0;
+                                mainActivity.GGATime = 0;
+                            } else {
+                                if (mainActivity.GGADate == 0 || mainActivity.GGATime == 0) return;
+                                UIHelper.post(mainActivity.noActivationRunnable);
+                            }
+                        }
+                    }, 1000);
                 }
             }
-        }
 
-        @Override
-        public void onCSD(final ParseDataBean parseDataBean) {
-            // Gear 0 always passes partCsd 0. Survey and football jobs never receive CSD updates.
-            int gear = parseDataBean.getPdInfo().getCurrentGear(); //当前车辆所处挡位
-            double partCsd = 0;
-            if (gear != 0) {
-                partCsd = parseDataBean.getPdInfo().getPartPartCSD();
+            // The crash-report user id is set once, from the first parsed bean.
+            if (!mainActivity.mHasBuglyUserId) {
+                mainActivity.mHasBuglyUserId = true;
+                CrashReport.setUserId(mainActivity.parseDataBean.getPositionPlateVersion().getDeviceSerialNumber());
             }
 
-            switch (working_status) {
-                case STATUS_PLANE: {
-                    makePlaneJob.setCSD(gear, partCsd);
-                    break;
-                }
-                case STATUS_SYMMETRIC_INCLINE: {
-                    makeSymmetricInclineJob.setCSD(gear, partCsd);
-                    break;
-                }
-                case STATUS_INCLINE: {
-                    makeInclineJob.setCSD(gear, partCsd);
-                    break;
-                }
-                default:
-                    break;
+            // The dialog is shown again on every PROTOCOL message whose system is not 2.
+            if (action.contentEquals("$VALLEDOR$$PROTOCOL") && 2 != mainActivity.parseDataBean.getProtocol().getSystem()) {
+                SpannableStringBuilder spannableString = new SpannableStringBuilder(mainActivity.getString(R.string.please_upgrade_land_leveler_firmware));
+                // The span covers characters 3 to 9. A string shorter than 10 characters makes setSpan
+                // throw.
+                spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mainActivity.getContext(), R.color.font_color_FF0000)), 3, 10, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                DefaultTitleDialog.builder()
+                        .title(mainActivity.getString(R.string.firmware_abnormal))
+                        .content(spannableString)
+                        .cancelButtonState(0)
+                        .confirmClickListener((view, dialog) -> {
+                            // Opens the market app when it is installed, and otherwise falls back to
+                            // the download dialog.
+                            Intent intent = mainActivity.getPackageManager().getLaunchIntentForPackage("com.valledor.market");
+                            if (intent != null) {
+                                mainActivity.startActivity(intent);
+                            } else {
+                                new DownloadDialog(mainActivity).show();
+                            }
+                            dialog.dismiss();
+                        }).build(mainActivity).show();
             }
         }
     };
@@ -1077,13 +886,39 @@ public class MainActivity extends BaseActivity {
                 }
             }
         });
-        ThreadPool.getInstance().executeCache(() -> BinderPool.getInstance().attemptBindRemoteService(MainActivity.this, new BinderPool.BinderPoolCallback() {
+        ThreadPool.getInstance().executeCache(() -> BinderPool.getInstance().attemptBindRemoteService(MainActivity.this, new ConnectRemoteServiceListener() {
             @Override
-            public void onBindService(boolean success) {
-                if (success) {
-                    MCUManager.sendCmd(1, "$VALLEDOR", "GRADER_CHANNEL", String.valueOf(farmToolId >= 2 ? 2 : 1));
-                    MCUManager.sendCmd(1, "$VALLEDOR", "LOCATIONTYPE", String.valueOf(farmToolId < 2 ? 1 : 2));
+            public void onConnectSuccess() {
+                MCUManager.sendCmd(1, "$VALLEDOR", "GRADER_CHANNEL", String.valueOf(farmToolId >= 2 ? 2 : 1));
+                MCUManager.sendCmd(1, "$VALLEDOR", "LOCATIONTYPE", String.valueOf(farmToolId < 2 ? 1 : 2));
+                // Each channel is checked on its own, so one device can be queried even when the other is
+                // not connected.
+                if (BinderPool.getInstance().isConnect(1)) {
+                    MCUManager.sendCmd(1, "$VALLEDOR", "GETVER");
+                    MCUManager.sendCmd(1, "$VALLEDOR", "FACTORY", "GETUID");
+                    MCUManager.sendCmd(1, "$VALLEDOR", "GETRTKMODE");
+                    MCUManager.sendCmd(1, "$VALLEDOR", "GETPROTOCOL");
                 }
+                if (BinderPool.getInstance().isConnect(3)) {
+                    MCUManager.sendCmd(3, "$ICEPD", "GETVER");
+                    MCUManager.sendCmd(3, "$ICEPD", "GETVER");
+                    MCUManager.sendCmd(3, "$ICEPD", "GETSTATUS", "10");
+                }
+            }
+
+            @Override
+            public void onDisconnect() {
+                // The icon level is set from the RTK mode alone: 10 when the mode is 2, otherwise 0.
+                if (ParseDataBean.getInstance().getRtk().getMode() == 2) {
+                    leftTopViewBinding.ivBsvPower.getDrawable().setLevel(10);
+                } else {
+                    leftTopViewBinding.ivBsvPower.getDrawable().setLevel(0);
+                }
+            }
+
+            @Override
+            public void onConnectFailure(Throwable e) {
+
             }
         }));
     }
@@ -1335,7 +1170,7 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 Intent intent = new Intent(MainActivity.this.activity, PdSystemSettingActivity.class);
-                MainActivity.this.startActivity(intent);
+                MainActivity.this.startActivityForResult(intent, RESULT_CODE_ACTIVITY_SYSTENSETTING);
             }
         });
         findViewById(R.id.tv_history_new).setOnClickListener(new View.OnClickListener() {
@@ -1433,7 +1268,7 @@ public class MainActivity extends BaseActivity {
                     }
                 }
                 break;
-            case REQUEST_CODE_ACTIVITY_SYSTENSETTING:
+            case RESULT_CODE_ACTIVITY_SYSTENSETTING:
                 ShowBtnNewInfoIcon(0);//刷新 新信息图标显示
                 break;
         }

@@ -23,11 +23,11 @@ import java.util.concurrent.ExecutionException;
 public class DownloadDialog extends HideNavigationDialog {
 
     /**
-     * These codes share the handler with DownloadManager.STATUS_RUNNING, STATUS_SUCCESSFUL and
-     * STATUS_FAILED, so they must stay distinct from those values.
+     * These codes share the handler with the DownloadManager.STATUS_* values (1, 2, 4, 8, 16) that
+     * DownloadObserver sends, so they must stay distinct from those values.
      */
     private static final int NO_NETWORK = 0X00;
-    private static final int DOWNLOAD_START = 0X01;
+    private static final int DOWNLOAD_START = 0X20;
 
     private final Context context;
     private DialogDownloadBinding mBinding;

@@ -290,6 +290,32 @@ public class MakeJobCommon {
         window.setAttributes(params);
     }
 
+    /**
+     * Opens the job dialog. Subclasses fill the dialog first.
+     */
+    public void start() {
+        _dialog.show();
+    }
+
+    /**
+     * Ends the job: hides the work views and leaves auto mode.
+     */
+    public void stop() {
+        hideWorkUi();
+        _activity.allowToggleAutomode(false);
+        _activity.setAutoMode(0, false);
+    }
+
+    public void stop(boolean saveJob) {
+        stop();
+    }
+
+    /**
+     * Shows and sends the altitude adjustment; the base has no target of its own.
+     */
+    public void updateAdjustment(boolean saveJob) {
+    }
+
     protected void showWorkUi() {
         _activity.showOrHideRightUI(true);
     }

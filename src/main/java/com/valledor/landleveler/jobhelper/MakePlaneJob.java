@@ -540,7 +540,7 @@ public class MakePlaneJob extends MakeJobCommon {
                 UnitOfMeasureUtils.conversionLength(0, _activity.getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, job.getLevelAltitude()),
                 _panel_unis.get(8)));
         _panel_txts.get(9).setText(String.format(Locale.CHINA, "%s%.3f %s", _panel_labels.get(9),
-                UnitOfMeasureUtils.conversionArea(0, _activity.getUnitId(), UnitOfMeasureUtils.AreaOfMetric.SQUARE_METERS,
+                UnitOfMeasureUtils.conversionArea(0, _activity.getUnitId(), UnitOfMeasureUtils.AreaOfMetric.MU,
                         UnitOfMeasureUtils.AreaOfInch.ACRES, job.getMeasuredArea()), _panel_unis.get(9)));
         if (!isFinished) {
             // When resuming, this appends a row to the job's track with zero time, zero

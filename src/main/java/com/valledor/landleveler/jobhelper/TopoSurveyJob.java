@@ -340,7 +340,7 @@ public class TopoSurveyJob {
         _panel_txts.get(8).setText(String.format("%s%.2f %s", _panel_labels.get(8), UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, GeoHelper.distance(startPt.x, startPt.y, startPt.z, builder.getENU_x(), builder.getENU_y(), builder.getENU_z())), _panel_unis.get(7)));
         _panel_txts.get(9).setText(String.format("%s%.2f %s", _panel_labels.get(9), UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, _trackLength), _panel_unis.get(7)));
 
-        Date now = builder.getDate();
+        Date now = new Date(DateTimeUtil.valledor2Unix(builder.getDate(), builder.getTime()));
         double azimuth = builder.getAzimuth();
 
         if(_activity.aPt != null){
@@ -459,6 +459,7 @@ public class TopoSurveyJob {
         }
         // 保存作业
         saveSurvey();
+        updateJobRecord();
         // The survey row is inserted before the reset, so _survey_jobId is already set when the
         // confirm dialog starts the plane job. The reset does not touch _avarageAlt, so confirm
         // can still show it.
@@ -930,7 +931,7 @@ public class TopoSurveyJob {
         _activity.measured_avarage_altitude = _avarageAlt;
         _measuredArea = record.getMeasuredArea();
 
-        _panel_txts.get(2).setText(String.format("%s%.1f %s", _panel_labels.get(2), UnitOfMeasureUtils.conversionArea(0,_activity.getUnitId(),UnitOfMeasureUtils.AreaOfMetric.SQUARE_METERS,UnitOfMeasureUtils.AreaOfInch.ACRES,_measuredArea), _panel_unis.get(2)));
+        _panel_txts.get(2).setText(String.format("%s%.1f %s", _panel_labels.get(2), UnitOfMeasureUtils.conversionArea(0,_activity.getUnitId(),UnitOfMeasureUtils.AreaOfMetric.MU,UnitOfMeasureUtils.AreaOfInch.ACRES,_measuredArea), _panel_unis.get(2)));
         _panel_txts.get(3).setText(String.format("%s%.2f %s", _panel_labels.get(3), UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M,UnitOfMeasureUtils.LengthOfInch.FEET,_highestAlt), _panel_unis.get(3)));
         _panel_txts.get(4).setText(String.format("%s%.2f %s", _panel_labels.get(4), UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M,UnitOfMeasureUtils.LengthOfInch.FEET,_lowestAlt), _panel_unis.get(4)));
         _panel_txts.get(5).setText(String.format("%s%.2f %s", _panel_labels.get(5), UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M,UnitOfMeasureUtils.LengthOfInch.FEET, _avarageAlt), _panel_unis.get(5)));
@@ -941,7 +942,7 @@ public class TopoSurveyJob {
         // An A point with a zero longitude, latitude or altitude counts as absent and leaves
         // startPt unchanged.
         if(inclineAbPoint != null && inclineAbPoint.getaLon() != 0.0 && inclineAbPoint.getaLat() != 0.0 && inclineAbPoint.getaAltitude() != 0.0 ){
-            startPt = GeoHelper.Enu_FromWGS84(record.getInclineAbPoint().getaLon(), _start_lat, _start_alt);
+            startPt = GeoHelper.Enu_FromWGS84(record.getInclineAbPoint().getaLon(), record.getInclineAbPoint().getaLat(), record.getInclineAbPoint().getaAltitude());
         }
 
         if (!stop) {
