@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity {
 
             mainActivity.setGPSFixedStatus();
 
-            // Runs before the connection checks, so the history cleanup starts on the first fix.
+            // The history cleanup runs once, on the first fix.
             checkDiskSize(mainActivity.locationStatus);
             if (mainActivity.locationStatus.getStatus() != 0) {
                 ((TextView) findViewById(R.id.current_altitude)).setText(String.format(Locale.US, "%.3f%s", current_altitude, "m"));
@@ -459,8 +459,6 @@ public class MainActivity extends BaseActivity {
         public void onComplete(@Nullable ParseDataBean bean, String action) {
             super.onComplete(bean, action);
             mainActivity.parseDataBean = bean;
-            // Each BSV message restarts a 3000 ms timer, so the timeout runnable fires only after 3 s
-            // with no BSV message.
             // RTK messages: bsvLevel (stored on pause for the settings toolbar) and the base-station
             // icon. Modes other than 1, 2 and 3 keep level 1.
             if (action.contentEquals("$VALLEDOR$$BSV") || action.contentEquals("$VALLEDOR$$RTKMODE")) {
@@ -481,6 +479,8 @@ public class MainActivity extends BaseActivity {
                     default:
                 }
             }
+            // Each BSV message restarts a 3000 ms timer, so the timeout runnable fires only after 3 s
+            // with no BSV message.
             if (action.contentEquals("$VALLEDOR$$BSV")) {
                 UIHelper.removeCallbacks(mainActivity.recvBsvTimeoutMessageRunnable);
                 UIHelper.postDelayed(mainActivity.recvBsvTimeoutMessageRunnable, 1000 * 3);

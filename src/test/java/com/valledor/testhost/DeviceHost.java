@@ -1,0 +1,106 @@
+package com.valledor.testhost;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.valledor.config.ConfigKeeper;
+import com.valledor.config.DeviceConfig;
+import com.valledor.jblelib.ble.BleHelper;
+import com.valledor.protocol.parser.ParseDataManager;
+import com.valledor.util.AppSetting;
+import com.valledor.util.UIHelper;
+import com.valledor.wifilib.WifiHelper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The host's part for the device-link tests: the inits App.onCreate makes for the links (App
+ * itself does not start under Robolectric yet), the connect-type setting, and pumping the main
+ * looper while the link threads deliver.
+ */
+public final class DeviceHost {
+    /** App.onCreate's port for WifiHelper */
+    public static final int WIFI_PORT = 5000;
+    /** The BLE device the settings name (BleConfigAcitivty saves these) */
+    public static final String BLE_MAC = "00:11:22:AA:BB:CC";
+    public static final String BLE_SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb";
+    public static final String BLE_NOTIFY = "0000ffe1-0000-1000-8000-00805f9b34fb";
+    public static final String BLE_WRITE = "0000ffe2-0000-1000-8000-00805f9b34fb";
+
+    private DeviceHost() {
+    }
+
+    public static Application startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        ParseDataManager.getInstance().init();
+        AppSetting.Inst().init(app);
+        UIHelper.Inst().init(app);
+        DeviceConfig.BLEConfig ble = ConfigKeeper.Inst().getDeviceConfig().getBleConfig();
+        ble.setDeviceMac(BLE_MAC);
+        ble.setBLE_serviceUUID(BLE_SERVICE);
+        ble.setBLE_notifyUUID(BLE_NOTIFY);
+        ble.setBLE_writeUUID(BLE_WRITE);
+        BleHelper.init(app, ble.getBLE_serviceUUID(), ble.getBLE_notifyUUID(), ble.getBLE_writeUUID(), true);
+        // One process, one App.onCreate: a second init would drop the link's registered callbacks.
+        if (WifiHelper.INSTANCE.getApplication() == null) {
+            WifiHelper.init(WIFI_PORT, app, true);
+        }
+        return app;
+    }
+
+    /** DeviceConfig's connect type ("UART", "WIFI", "BLE"), saved as JSON; it has no setter */
+    public static void setConnectType(String type) throws Exception {
+        Field field = DeviceConfig.class.getDeclaredField("connectType");
+        field.setAccessible(true);
+        field.set(ConfigKeeper.Inst().getDeviceConfig(), type);
+    }
+
+    /** Runs the main looper's due messages until the condition holds, at most timeoutMs of real time */
+    public static boolean idleUntil(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            Thread.sleep(10);
+        }
+    }
+
+    /** B5 62 frame: class, id, little-endian length, payload, 8-bit Fletcher over class..payload */
+    public static byte[] frame(int clazz, int id, byte[] payload) {
+        byte[] f = new byte[payload.length + 8];
+        f[0] = (byte) 0xB5;
+        f[1] = 0x62;
+        f[2] = (byte) clazz;
+        f[3] = (byte) id;
+        f[4] = (byte) payload.length;
+        f[5] = (byte) (payload.length >> 8);
+        System.arraycopy(payload, 0, f, 6, payload.length);
+        int a = 0, b = 0;
+        for (int i = 2; i < f.length - 2; i++) {
+            a = (a + (f[i] & 0xff)) & 0xff;
+            b = (b + a) & 0xff;
+        }
+        f[f.length - 2] = (byte) a;
+        f[f.length - 1] = (byte) b;
+        return f;
+    }
+
+    /** A sentence with its *hh checksum (XOR between '$' and '*') and CRLF */
+    public static String sentence(String body) {
+        int cks = 0;
+        for (int i = 1; i < body.length(); i++) {
+            cks ^= body.charAt(i);
+        }
+        return String.format("%s*%02X\r\n", body, cks);
+    }
+}
