@@ -1092,8 +1092,8 @@ public class MainActivity extends BaseActivity {
                         UnitOfMeasureUtils.LengthOfInch.INCHES.getUnitString(activity, UnitOfMeasureUtils.LengthOfInch.INCHES)
                 ));//+2.5mm
             } else {
-                tv_turn_lower_unit.setText(activity.getString(R.string.plus_2_5_mm));
-                tv_turn_upper_unit.setText(activity.getString(R.string.reduce_2_5_mm));
+                tv_turn_lower_unit.setText(activity.getString(R.string.reduce_2_5_mm));
+                tv_turn_upper_unit.setText(activity.getString(R.string.plus_2_5_mm));
             }
         }
     }
@@ -1491,8 +1491,6 @@ public class MainActivity extends BaseActivity {
                             isRightBtnDown = true;
                             break;
                         case MotionEvent.ACTION_CANCEL:
-                            isRightBtnDown = false;
-                            break;
                         case MotionEvent.ACTION_UP:
                             btnSendCmdTimer.cancel();
                             pdControlSendCmd(0);
@@ -1528,8 +1526,6 @@ public class MainActivity extends BaseActivity {
                             isRightBtnDown = true;
                             break;
                         case MotionEvent.ACTION_CANCEL:
-                            isRightBtnDown = false;
-                            break;
                         case MotionEvent.ACTION_UP:
                             btnSendCmdTimer.cancel();
                             pdControlSendCmd(0);
@@ -1562,8 +1558,6 @@ public class MainActivity extends BaseActivity {
                         isRightBtnDown = true;
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        isRightBtnDown = false;
-                        break;
                     case MotionEvent.ACTION_UP:
                         btnSendCmdTimer.cancel();
                         pdControlSendCmd(0);
@@ -1592,8 +1586,6 @@ public class MainActivity extends BaseActivity {
                         isRightBtnDown = true;
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        isRightBtnDown = false;
-                        break;
                     case MotionEvent.ACTION_UP:
                         btnSendCmdTimer.cancel();
                         pdControlSendCmd(0);
@@ -1632,8 +1624,6 @@ public class MainActivity extends BaseActivity {
                             isRightBtnDown = true;
                             break;
                         case MotionEvent.ACTION_CANCEL:
-                            isRightBtnDown = false;
-                            break;
                         case MotionEvent.ACTION_UP:
                             btnSendCmdTimer.cancel();
                             pdControlSendCmd(0);
@@ -1670,8 +1660,6 @@ public class MainActivity extends BaseActivity {
                             isRightBtnDown = true;
                             break;
                         case MotionEvent.ACTION_CANCEL:
-                            isRightBtnDown = false;
-                            break;
                         case MotionEvent.ACTION_UP:
                             btnSendCmdTimer.cancel();
                             pdControlSendCmd(0);

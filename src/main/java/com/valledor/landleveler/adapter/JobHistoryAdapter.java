@@ -208,6 +208,12 @@ public class JobHistoryAdapter extends BaseDefaultEmptyAdapter<PdJob> {
             case 2:
                 jobType = AppUtils.getContext().getString(R.string.incline_xy);
                 break;
+            case 3:
+                jobType = AppUtils.getContext().getString(R.string.incline_symmetric);
+                break;
+            case 4:
+                jobType = AppUtils.getContext().getString(R.string.football_field);
+                break;
             default:
                 jobType = AppUtils.getContext().getString(R.string.unknown);
                 break;
@@ -292,7 +298,9 @@ public class JobHistoryAdapter extends BaseDefaultEmptyAdapter<PdJob> {
             mBinding.txtArea.setText(String.format(Locale.CHINA, "%.2f %s",
                     UnitOfMeasureUtils.conversionArea(0, UnitOfMeasureUtils.getCurrentUnit(),
                             UnitOfMeasureUtils.AreaOfMetric.MU, UnitOfMeasureUtils.AreaOfInch.ACRES, measuredArea),
-                    contextRes.get().getString(R.string.unit_mu)));
+                    UnitOfMeasureUtils.conversionAreaUnit(UnitOfMeasureUtils.getCurrentUnit(), contextRes.get(),
+                            UnitOfMeasureUtils.AreaOfMetric.MU, UnitOfMeasureUtils.AreaOfInch.ACRES,
+                            contextRes.get().getString(R.string.unit_mu))));
             //高程
             mBinding.txtLevel.setText(String.format(Locale.CHINA, "%.2f%s",
                     UnitOfMeasureUtils.conversionLength(0, UnitOfMeasureUtils.getCurrentUnit(),
