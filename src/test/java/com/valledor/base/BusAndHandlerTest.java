@@ -26,8 +26,9 @@ public class BusAndHandlerTest {
     @Test
     public void valuePostedOffTheMainThreadReachesTheTypedObserverOfTheSameKey() throws Exception {
         final List<Integer> got = new ArrayList<>();
-        // a screen posts with the key alone, another observes with the key and its class
-        LiveDataBus.get().with("GRADER_SETTING", Integer.class).observeForever(new Observer<Integer>() {
+        // a screen posts with the key alone, another observes with the key and its class (a key of its own:
+        // the bus is one for the whole JVM and keeps the last value other tests posted)
+        LiveDataBus.get().with("BUS_TEST_KEY", Integer.class).observeForever(new Observer<Integer>() {
             @Override
             public void onChanged(Integer v) {
                 got.add(v);
@@ -36,7 +37,7 @@ public class BusAndHandlerTest {
         Thread t = new Thread(new Runnable() {
             @Override
             public void run() {
-                LiveDataBus.get().with("GRADER_SETTING").postValue(7);
+                LiveDataBus.get().with("BUS_TEST_KEY").postValue(7);
             }
         });
         t.start();

@@ -1,0 +1,113 @@
+package com.valledor.landleveler;
+
+import static org.junit.Assert.*;
+
+import android.view.View;
+
+import com.valledor.config.ConfigKeeper;
+import com.valledor.config.DeviceConfig;
+import com.valledor.controller.UartConnection;
+import com.valledor.hosts.TestHosts;
+import com.valledor.landleveler.activity.MainActivity;
+import com.valledor.protocol.ConnectHelper;
+import com.valledor.protocol.parser.ParseDataManager;
+import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.PtyPair;
+import com.valledor.util.AppSetting;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * J13: the main screen's timers upload the device's info and fix to the vendor server's stand-in,
+ * and the upgrade check shows the red dot when the server offers a newer app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainUploadAndUpgradeTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private TestHosts.Host server;
+    private PtyPair plate;
+
+    @After
+    public void tearDown() throws Exception {
+        // App.onCreate holds its Application once per process in these two; the next test's App sets them again
+        for (Class<?> holder : new Class<?>[]{com.valledor.util.AppUtils.class, com.valledor.util.ApplicationUtils.class}) {
+            Field held = holder.getDeclaredField("application");
+            held.setAccessible(true);
+            held.set(null, null);
+        }
+        UartConnection.connect_or_disconnect(true, null, null);
+        if (server != null) server.stop();
+        if (plate != null) plate.close();
+    }
+
+    @Test
+    public void timersUploadInfoAndFixAndShowTheUpgradeDot() throws Exception {
+        File data = tmp.newFolder("data");
+        new File(data, "files").mkdirs();
+        Files.write(new File(data, "files/landleveler-9.apk").toPath(), new byte[]{1, 2, 3});
+        Files.write(new File(data, "upgrade.json").toPath(), ("[{\"package\":\"com.valledor.landleveler\",\"versionCode\":999,"
+                + "\"versionName\":\"9\",\"file\":\"landleveler-9.apk\"}]").getBytes(StandardCharsets.UTF_8));
+        server = new TestHosts.Host(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "stubs/server/VendorServer.java", "--port", "0", "--data", data.getPath(), "--store", tmp.newFolder("store").getPath());
+        assertTrue(TestHosts.await(30000, () -> server.saw("listening on http://127.0.0.1:")));
+        AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
+
+        DeviceHost.setConnectType("UART");
+        plate = new PtyPair(tmp.getRoot(), "plate");
+        DeviceConfig.UARTConfig uart = ConfigKeeper.Inst().getDeviceConfig().getPositioningplateUartConfig();
+        uart.setPort(plate.port);
+        uart.setBaudRate(115200);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        int[] connected = {0};
+        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
+            @Override
+            public void onConnectSuccess() {
+                connected[0]++;
+            }
+
+            @Override
+            public void onNotifyData(String port, byte[] byteArray) {
+            }
+        }, new ParseDataManager.ParseDataCallbackImpl());
+        assertTrue(TestHosts.await(5000, () -> connected[0] > 0));
+
+        // the check is posted 800 ms after onCreate on the main looper's clock
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("upgrade dot", TestHosts.await(10000,
+                () -> main.findViewById(R.id.rl_new_red).getVisibility() == View.VISIBLE));
+        assertTrue(server.saw("GET /apk?"));
+
+        plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
+        plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,NU23R,OPEN,"));
+        byte[] fix = ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN)
+                .putInt(20261217).putInt(81500000).putDouble(36.0661).putDouble(120.3826).putDouble(12.5)
+                .putDouble(12.5).putDouble(2.5).putDouble(90).putFloat(1).put((byte) 18).put((byte) 4).array();
+        long end = System.currentTimeMillis() + 15000;
+        while (!server.saw("upload /device/status") && System.currentTimeMillis() < end) {
+            plate.send(DeviceHost.frame(0x1C, 0xE1, fix));
+            TestHosts.await(500, () -> false);
+        }
+        assertTrue(server.lines.toString(), server.saw("upload /device/base 2018070199,1234567887651234,ZJ50,"));
+        String status = server.line("upload /device/status");
+        assertNotNull(server.lines.toString(), status);
+        assertTrue(status, status.contains("/device/status 2018070199,120.3826,36.0661,12.5,9.0,90.0,18,4,"));
+    }
+}

@@ -1,0 +1,69 @@
+package com.valledor.protocol.presenter;
+
+import static com.valledor.hosts.TestHosts.await;
+import static org.junit.Assert.*;
+
+import android.app.Application;
+
+import com.valledor.hosts.TestHosts;
+import com.valledor.network.Api;
+import com.valledor.network.security.NetworkKeyProvider;
+import com.valledor.rtk.diff.DiffSignalSourcePresenter;
+import com.valledor.util.ActivationCDK;
+import com.valledor.util.AppSetting;
+import com.valledor.util.log.LogUtils;
+
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+/** J29: both activation paths ask the vendor-server stand-in, are refused, and no key reaches the device. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ActivationRefusedTest {
+    private TestHosts.Host server;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestHosts.vendorServer(Files.createTempDirectory("vendor").toFile());
+        Api.BASE_API = TestHosts.baseOf(server) + "/";
+        AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
+        app = RuntimeEnvironment.getApplication();
+        TestHosts.startApp(app);
+        LogUtils.getInstance().init();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
+
+    @Test
+    public void serverRefusesBothPathsAndNoKeyIsWritten() throws Exception {
+        // UartConnection, once the plate reported sn and uid: ActivationCDK over HttpUtil
+        ActivationCDK.Inst().init("SN123", "UID9");
+        Map<String, Object> result = ActivationCDK.Inst().StartActivation(AppSetting.Inst().getServerAPIs().getActivationCDKEY());
+        assertEquals(Boolean.FALSE, result.get("activation"));
+        assertNull(result.get("cdk"));
+        assertTrue(server.lines.toString(), server.saw("GET /CDKEY?") && server.saw("activation refused: sn=SN123"));
+
+        // ActivatePresenter, run by the presenter once the key exchange succeeded
+        ActivatePresenter.getInstance().init("SN123", "UID9");
+        DiffSignalSourcePresenter.getInstance().init(app);
+        NetworkKeyProvider.getInstance().init(app, "SN123", "UID9");
+        String refused = app.getString(com.valledor.network.R.string.system_refuse);
+        assertTrue(server.lines.toString(), await(20000, () -> server.saw("GET /CDKEY2 sn=SN123 uid=UID9")));
+        // the refusal comes back through the app's result-code handler and is only logged
+        assertTrue(await(10000, () -> ShadowLog.getLogs().stream().anyMatch(l -> refused.equals(l.msg))));
+        assertFalse(server.saw("\"cdk\""));
+    }
+}
