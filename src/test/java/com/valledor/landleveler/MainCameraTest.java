@@ -39,12 +39,6 @@ public class MainCameraTest {
         Field presenter = CameraPresenter.class.getDeclaredField("instance");
         presenter.setAccessible(true);
         presenter.set(null, null);
-        // App.onCreate holds its Application once per process in these two; the next test's App sets them again
-        for (Class<?> holder : new Class<?>[]{com.valledor.util.AppUtils.class, com.valledor.util.ApplicationUtils.class}) {
-            Field held = holder.getDeclaredField("application");
-            held.setAccessible(true);
-            held.set(null, null);
-        }
     }
 
     @Test

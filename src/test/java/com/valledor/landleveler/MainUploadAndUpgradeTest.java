@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -46,12 +45,6 @@ public class MainUploadAndUpgradeTest {
 
     @After
     public void tearDown() throws Exception {
-        // App.onCreate holds its Application once per process in these two; the next test's App sets them again
-        for (Class<?> holder : new Class<?>[]{com.valledor.util.AppUtils.class, com.valledor.util.ApplicationUtils.class}) {
-            Field held = holder.getDeclaredField("application");
-            held.setAccessible(true);
-            held.set(null, null);
-        }
         UartConnection.connect_or_disconnect(true, null, null);
         if (server != null) server.stop();
         if (plate != null) plate.close();

@@ -29,7 +29,6 @@ import com.valledor.util.DateTimeUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -54,11 +53,6 @@ public class HistoryTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainScreenHost host;
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        MainScreenHost.endProcess();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -18,8 +18,6 @@ import com.valledor.protocol.data.ParseDataBean;
 import com.valledor.protocol.data.PdInfo;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.PtyPair;
-import com.valledor.util.AppUtils;
-import com.valledor.util.ApplicationUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
@@ -110,18 +107,6 @@ final class MainScreenHost implements AutoCloseable {
                 .array());
     }
 
-    /**
-     * One app start is one process: the app's process-wide Application holder (util.AppUtils, util.ApplicationUtils) is
-     * emptied when a test's app ends, as a new process would find it. Call from @BeforeClass too.
-     */
-    static void endProcess() throws Exception {
-        for (Class<?> holder : new Class<?>[]{AppUtils.class, ApplicationUtils.class}) {
-            Field application = holder.getDeclaredField("application");
-            application.setAccessible(true);
-            application.set(null, null);
-        }
-    }
-
     @Override
     public void close() throws Exception {
         for (ActivityController<?> controller : controllers) {
@@ -134,6 +119,5 @@ final class MainScreenHost implements AutoCloseable {
         plate.close();
         radio.close();
         driver.close();
-        endProcess();
     }
 }

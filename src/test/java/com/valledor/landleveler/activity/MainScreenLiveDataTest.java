@@ -12,7 +12,6 @@ import com.valledor.testhost.DeviceHost;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,11 +31,6 @@ public class MainScreenLiveDataTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainScreenHost host;
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        MainScreenHost.endProcess();
-    }
 
     @Before
     public void setUp() throws Exception {

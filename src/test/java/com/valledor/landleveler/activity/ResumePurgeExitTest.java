@@ -16,7 +16,6 @@ import com.valledor.util.DateTimeUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -33,11 +32,6 @@ public class ResumePurgeExitTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainScreenHost host;
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        MainScreenHost.endProcess();
-    }
 
     @Before
     public void setUp() throws Exception {

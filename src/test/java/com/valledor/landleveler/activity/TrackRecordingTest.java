@@ -25,7 +25,6 @@ import com.valledor.util.GeoHelper;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -46,11 +45,6 @@ public class TrackRecordingTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainScreenHost host;
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        MainScreenHost.endProcess();
-    }
 
     @Before
     public void setUp() throws Exception {

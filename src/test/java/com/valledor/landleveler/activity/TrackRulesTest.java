@@ -20,7 +20,6 @@ import com.valledor.util.DateTimeUtil;
 import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -37,11 +36,6 @@ public class TrackRulesTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private MainScreenHost host;
     private MainActivity main;
-
-    @BeforeClass
-    public static void newProcess() throws Exception {
-        MainScreenHost.endProcess();
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -51,12 +51,6 @@ public class DiffSignalSourceScreenTest {
 
     @After
     public void tearDown() throws Exception {
-        // App.onCreate holds its Application once per process in these two; the next test's App sets them again
-        for (Class<?> holder : new Class<?>[]{com.valledor.util.AppUtils.class, com.valledor.util.ApplicationUtils.class}) {
-            Field held = holder.getDeclaredField("application");
-            held.setAccessible(true);
-            held.set(null, null);
-        }
         if (NtripManager.getInstance().isConnected()) NtripManager.getInstance().disconnect();
         NtripManager.getInstance().clearConnectCallback();   // the screen's callbacks outlive it
         UartConnection.connect_or_disconnect(true, null, null);

@@ -85,12 +85,6 @@ public class FirmwareUpgradeTest {
 
     @After
     public void tearDown() throws Exception {
-        // App.onCreate holds its Application once per process in these two; the next test's App sets them again
-        for (Class<?> holder : new Class<?>[]{com.valledor.util.AppUtils.class, com.valledor.util.ApplicationUtils.class}) {
-            Field held = holder.getDeclaredField("application");
-            held.setAccessible(true);
-            held.set(null, null);
-        }
         UartConnection.connect_or_disconnect(true, null, null);
         if (server != null) {
             server.stop();
