@@ -99,6 +99,11 @@ public final class TestHosts {
         com.valledor.connect.mqtt.MqttManager.getInstance().init();
         com.valledor.networkface.launcher.NetworkFace.init(app, new com.valledor.network.config.HttpConfiguration());
         com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(app);
+        networkUp(app);
+    }
+
+    /** What the system tells the app's registered network callbacks when a network is up */
+    public static void networkUp(Application app) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
                 app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {

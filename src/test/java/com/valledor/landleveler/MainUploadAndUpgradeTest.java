@@ -9,8 +9,6 @@ import com.valledor.config.DeviceConfig;
 import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
-import com.valledor.protocol.ConnectHelper;
-import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.util.AppSetting;
@@ -69,18 +67,7 @@ public class MainUploadAndUpgradeTest {
         uart.setBaudRate(115200);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] connected = {0};
-        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
-            @Override
-            public void onConnectSuccess() {
-                connected[0]++;
-            }
-
-            @Override
-            public void onNotifyData(String port, byte[] byteArray) {
-            }
-        }, new ParseDataManager.ParseDataCallbackImpl());
-        assertTrue(TestHosts.await(5000, () -> connected[0] > 0));
+        DeviceHost.connectLinks(1);
 
         // the check is posted 800 ms after onCreate on the main looper's clock
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

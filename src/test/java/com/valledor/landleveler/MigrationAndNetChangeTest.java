@@ -13,8 +13,6 @@ import android.net.NetworkInfo;
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
 import com.valledor.controller.UartConnection;
-import com.valledor.protocol.ConnectHelper;
-import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.data.LocalDataManager;
 import com.valledor.data.bean.AccuracySettingConfig;
 import com.valledor.data.bean.GraderSettingConfig;
@@ -124,18 +122,7 @@ public class MigrationAndNetChangeTest {
         uart.setBaudRate(115200);
         TestHosts.bindable(NtripService.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] connected = {0};
-        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
-            @Override
-            public void onConnectSuccess() {
-                connected[0]++;
-            }
-
-            @Override
-            public void onNotifyData(String port, byte[] byteArray) {
-            }
-        }, new ParseDataManager.ParseDataCallbackImpl());
-        assertTrue(TestHosts.await(5000, () -> connected[0] > 0));
+        DeviceHost.connectLinks(1);
 
         // the NTRIP source as the differential-source screen saves and connects it
         List<Object> outcome = new ArrayList<>();

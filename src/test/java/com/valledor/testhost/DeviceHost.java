@@ -7,7 +7,9 @@ import android.os.Looper;
 
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
+import com.valledor.controller.UartConnection;
 import com.valledor.jblelib.ble.BleHelper;
+import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.util.AppSetting;
 import com.valledor.util.UIHelper;
@@ -58,6 +60,24 @@ public final class DeviceHost {
         Field field = DeviceConfig.class.getDeclaredField("connectType");
         field.setAccessible(true);
         field.set(ConfigKeeper.Inst().getDeviceConfig(), type);
+    }
+
+    /** Starts the app's link as the main screen does and waits until this many of its ports report connected */
+    public static void connectLinks(int ports) throws InterruptedException {
+        int[] connected = {0};
+        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
+            @Override
+            public void onConnectSuccess() {
+                connected[0]++;
+            }
+
+            @Override
+            public void onNotifyData(String port, byte[] byteArray) {
+            }
+        }, new ParseDataManager.ParseDataCallbackImpl());
+        if (!idleUntil(() -> connected[0] >= ports, 5000)) {
+            throw new AssertionError("the link's ports did not connect");
+        }
     }
 
     /** Runs the main looper's due messages until the condition holds, at most timeoutMs of real time */

@@ -8,20 +8,27 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
 import com.valledor.connect.ntrip.NtripManager;
+import com.valledor.connect.qx.QxManager;
 import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
+import com.valledor.network.Api;
 import com.valledor.ntrip.NtripService;
-import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.parser.ParseDataManager;
+import com.valledor.rtk.network.RtkHttpConfig;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.uiset.R;
+import com.valledor.util.AppSetting;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
@@ -38,16 +46,30 @@ import java.net.Socket;
 
 /**
  * J15: Settings > radio: each spinner position shows its source's fragment, and the NTRIP
- * fragment's settings connect to rtklib's caster on 127.0.0.1 and bring its RTCM to the net-diff UART.
+ * fragment's settings connect to rtklib's caster on 127.0.0.1 and bring its RTCM to the net-diff UART;
+ * the ICE account, Qianxun and ICE-Qianxun sources end in the refusal their code shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiffSignalSourceScreenTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
+    /** the vendor-server stand-in, up before App starts so the app's API client is built for it */
+    private static TestHosts.Host server;
     private TestHosts.Host caster;
     private Socket feeder;
     private PtyPair plate, radio;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHosts.vendorServer(java.nio.file.Files.createTempDirectory("vendor").toFile());
+        Api.BASE_API = TestHosts.baseOf(server) + "/";
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        server.stop();
+    }
 
     @After
     public void tearDown() throws Exception {
@@ -62,10 +84,6 @@ public class DiffSignalSourceScreenTest {
 
     @Test
     public void spinnerPicksEachSourceAndNtripBringsRtcmToTheNetDiffUart() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the device key store App's start found missing: the host's in-memory one, then the key made again
-        TestHosts.installKeyStore();
-        com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(app);
         int casterPort = TestHosts.freePort();
         int feedPort = TestHosts.freePort();
         caster = new TestHosts.Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + feedPort,
@@ -78,29 +96,7 @@ public class DiffSignalSourceScreenTest {
                 Thread.sleep(50);
             }
         }
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        radio = new PtyPair(tmp.getRoot(), "radio");
-        DeviceConfig config = ConfigKeeper.Inst().getDeviceConfig();
-        config.getPositioningplateUartConfig().setPort(plate.port);
-        config.getPositioningplateUartConfig().setBaudRate(115200);
-        config.getNetdiffUartConfig().setPort(radio.port);
-        config.getNetdiffUartConfig().setBaudRate(115200);
-        FileInputStream radioIn = new FileInputStream(radio.port + ".dev");
-        TestHosts.bindable(NtripService.class);
-        int[] connected = {0};
-        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
-            @Override
-            public void onConnectSuccess() {
-                connected[0]++;
-            }
-
-            @Override
-            public void onNotifyData(String port, byte[] byteArray) {
-            }
-        }, new ParseDataManager.ParseDataCallbackImpl());
-        assertTrue(TestHosts.await(5000, () -> connected[0] >= 2));
-        plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
+        FileInputStream radioIn = connectDevice();
 
         DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
         Class<?>[] expected = {CmccDiffFragment.class, IceConfigFragment.class, P900ConfigFragment.class,
@@ -138,6 +134,87 @@ public class DiffSignalSourceScreenTest {
         }));
         assertArrayEquals(file.toByteArray(), got.toByteArray());
         radioIn.close();
+    }
+
+    @Test
+    public void accountSourcesEndRefusedOrUnpaid() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
+        RtkHttpConfig.ACCM_URL = TestHosts.baseOf(server) + "/";
+        TestHosts.networkUp(app);
+        connectDevice();
+        DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
+
+        // ICE account: the server never initialised this device, so the init steps show
+        pick(screen, 0);
+        shown(screen).getView().findViewById(R.id.btn_use).performClick();
+        assertTrue(server.lines.toString(), TestHosts.await(20000, () -> server.saw("RTK device init refused")));
+        assertTrue(TestHosts.await(5000, () -> dialogShows(app.getString(R.string.not_init_tips_1))));
+
+        // Qianxun own account: the keys go to the SDK and the radio to network mode; the SDK refuses them
+        pick(screen, 5);
+        View owner = shown(screen).getView();
+        ((EditText) owner.findViewById(R.id.edit_app_key)).setText("ak");
+        ((EditText) owner.findViewById(R.id.edit_app_secret)).setText("sk");
+        ((EditText) owner.findViewById(R.id.edit_device_id)).setText("2018070199");
+        ((EditText) owner.findViewById(R.id.edit_device_type)).setText("leveller");
+        owner.findViewById(R.id.btn_use).performClick();
+        assertTrue(dialogShows(app.getString(R.string.take_effect)));
+        assertTrue(TestHosts.await(5000, () -> {
+            try {
+                return plate.received().contains("$VALLEDOR,SETRTKMODE");
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        }));
+        assertFalse("the refused account never starts", TestHosts.await(2000, () -> QxManager.getInstance().isConnected()));
+
+        // ICE-Qianxun: no account was bought, so the server says so and the screen asks for a purchase
+        pick(screen, 6);
+        shown(screen).getView().findViewById(R.id.btn_use).performClick();
+        assertTrue(TestHosts.await(20000, () -> dialogShows(app.getString(R.string.ice_qx_please_purchase))));
+        assertTrue(server.saw("GET /qxnet"));
+    }
+
+    /** Whether a shown dialog holds this text */
+    private static boolean dialogShows(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (holds(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The position plate and the net-diff radio on ptys, linked by the app, the plate's uid and serial number read */
+    private FileInputStream connectDevice() throws Exception {
+        // the device key store App's start found missing: the host's in-memory one, then the key made again
+        TestHosts.installKeyStore();
+        com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(RuntimeEnvironment.getApplication());
+        DeviceHost.setConnectType("UART");
+        plate = new PtyPair(tmp.getRoot(), "plate");
+        radio = new PtyPair(tmp.getRoot(), "radio");
+        DeviceConfig config = ConfigKeeper.Inst().getDeviceConfig();
+        config.getPositioningplateUartConfig().setPort(plate.port);
+        config.getPositioningplateUartConfig().setBaudRate(115200);
+        config.getNetdiffUartConfig().setPort(radio.port);
+        config.getNetdiffUartConfig().setBaudRate(115200);
+        TestHosts.bindable(NtripService.class);
+        DeviceHost.connectLinks(2);
+        plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
+        plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,NU23R,OPEN,"));
+        assertTrue(TestHosts.await(5000, () -> "2018070199".equals(ParseDataManager.getInstance()
+                .getParseDataBean().getPositionPlateVersion().getDeviceSerialNumber())));
+        return new FileInputStream(radio.port + ".dev");
+
     }
 
     /** a row of the spinner's pop-up list, clicked */

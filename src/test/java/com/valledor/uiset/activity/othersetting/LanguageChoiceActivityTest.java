@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 import android.content.Context;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import com.valledor.data.othersetting.OtherSettingBean;
 import com.valledor.data.othersetting.SettingConfigKeeper;
@@ -23,8 +24,8 @@ import org.robolectric.annotation.Config;
 import java.util.Locale;
 
 /**
- * J20: the language screen shows the system's language; the saved language decides the locale
- * the app's resources are set to.
+ * J20: the language screen shows the system's language and the app's strings follow it (English,
+ * Chinese); the saved language decides the locale the app's resources are set to.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -37,11 +38,13 @@ public class LanguageChoiceActivityTest {
     }
 
     @Test
-    public void theScreenSelectsTheSystemsLanguage() {
+    public void theScreenSelectsTheSystemsLanguageAndShowsItsStrings() {
         RuntimeEnvironment.setQualifiers("en");
         assertEquals("English", selected());
+        assertEquals("Language", title());
         RuntimeEnvironment.setQualifiers("zh-rCN");
         assertEquals("简体中文", selected());
+        assertEquals("语言", title());
     }
 
     @Test
@@ -62,6 +65,11 @@ public class LanguageChoiceActivityTest {
     private static String selected() {
         Spinner languages = Robolectric.buildActivity(LanguageChoiceActivity.class).setup().get().findViewById(R.id.sp_custom_language);
         return (String) languages.getSelectedItem();
+    }
+
+    private static String title() {
+        TextView title = Robolectric.buildActivity(LanguageChoiceActivity.class).setup().get().findViewById(R.id.tv_title);
+        return title.getText().toString();
     }
 
     /** The locale the app's resources get with this language saved in the other settings */

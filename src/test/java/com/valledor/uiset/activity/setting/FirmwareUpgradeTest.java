@@ -12,10 +12,8 @@ import com.valledor.config.DeviceConfig;
 import com.valledor.config.bean.FirmwareUpgradeConfig;
 import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
-import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.connectmode.UartType;
 import com.valledor.protocol.data.ParseDataBean;
-import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.uiset.R;
@@ -135,7 +133,7 @@ public class FirmwareUpgradeTest {
         assertEquals(FirmwareUpdateActivity.class.getName(), flash.getComponent().getClassName());
         assertEquals(new File(zipStore, "plate-V0103.zip").getAbsolutePath(), ConfigKeeper.Inst().getFirmwareUpgradeConfig().getFilePath());
 
-        connectUart();
+        DeviceHost.connectLinks(1);
         FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class, flash).setup().get();
         Button install2 = update.findViewById(R.id.btn_install);
         assertTrue(TestHosts.await(10000, () -> "校验成功,等待设备进入升级模式".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
@@ -244,7 +242,7 @@ public class FirmwareUpgradeTest {
             DeviceConfig.UARTConfig d = ConfigKeeper.Inst().getDeviceConfig().getFlatdriverUartConfig();
             d.setPort(driver.port);
             d.setBaudRate(115200);
-            connectUart();
+            DeviceHost.connectLinks(1);
             byte[] rom = new byte[0x800 + 1];
             rom[0x800] = 0x5A;
             File zipFile = new File(tmp.newFolder("fw"), "fw.zip");
@@ -303,21 +301,6 @@ public class FirmwareUpgradeTest {
                 out.add("timeout");
             }
         };
-    }
-
-    private void connectUart() throws Exception {
-        int[] connected = {0};
-        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
-            @Override
-            public void onConnectSuccess() {
-                connected[0]++;
-            }
-
-            @Override
-            public void onNotifyData(String port, byte[] byteArray) {
-            }
-        }, new ParseDataManager.ParseDataCallbackImpl());
-        assertTrue(TestHosts.await(5000, () -> connected[0] > 0));
     }
 
     private static void clickDownload() {
