@@ -1,6 +1,7 @@
 package com.valledor.testhost;
 
 import com.valledor.landleveler.App;
+import com.valledor.rtk.diff.DiffSignalSourcePresenter;
 import com.valledor.util.AppUtils;
 import com.valledor.util.ApplicationUtils;
 import java.lang.reflect.Field;
@@ -8,7 +9,7 @@ import java.lang.reflect.Field;
 /**
  * The app's own App, started by Robolectric for each test. A device starts App once per process; Robolectric
  * starts a new one per test in the same JVM, so the application a previous test left in the statics of AppUtils and
- * ApplicationUtils is cleared first, as a new process would have it. Everything else is App.onCreate as it is.
+ * ApplicationUtils and the differential-source presenter are cleared first, as a new process would have them. Everything else is App.onCreate as it is.
  */
 public class TestApp extends App {
     @Override
@@ -19,6 +20,10 @@ public class TestApp extends App {
                 application.setAccessible(true);
                 application.set(null, null);
             }
+            // its parse callback sat in the map App's ParseDataManager.init() replaces
+            Field presenter = DiffSignalSourcePresenter.class.getDeclaredField("instance");
+            presenter.setAccessible(true);
+            presenter.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -37,17 +37,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.util.concurrent.TimeUnit;
 
 /**
  * J15: Settings > radio: each spinner position shows its source's fragment, and the NTRIP
  * fragment's settings connect to rtklib's caster on 127.0.0.1 and bring its RTCM to the net-diff UART;
- * the ICE account, Qianxun and ICE-Qianxun sources end in the refusal their code shows.
+ * the built-in radio reads and sets the P900 settings; the ICE account, Qianxun and ICE-Qianxun
+ * sources end in the refusal their code shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiffSignalSourceScreenTest {
@@ -160,13 +163,7 @@ public class DiffSignalSourceScreenTest {
         ((EditText) owner.findViewById(R.id.edit_device_type)).setText("leveller");
         owner.findViewById(R.id.btn_use).performClick();
         assertTrue(dialogShows(app.getString(R.string.take_effect)));
-        assertTrue(TestHosts.await(5000, () -> {
-            try {
-                return plate.received().contains("$VALLEDOR,SETRTKMODE");
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        }));
+        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,SETRTKMODE,2")));
         assertFalse("the refused account never starts", TestHosts.await(2000, () -> QxManager.getInstance().isConnected()));
 
         // ICE-Qianxun: no account was bought, so the server says so and the screen asks for a purchase
@@ -174,6 +171,43 @@ public class DiffSignalSourceScreenTest {
         shown(screen).getView().findViewById(R.id.btn_use).performClick();
         assertTrue(TestHosts.await(20000, () -> dialogShows(app.getString(R.string.ice_qx_please_purchase))));
         assertTrue(server.saw("GET /qxnet"));
+    }
+
+    @Test
+    public void builtInRadioGetShowsTheRadiosSettingsAndUseSetsThem() throws Exception {
+        connectDevice();
+        DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
+        pick(screen, 2);
+        View p900 = shown(screen).getView();
+        p900.findViewById(R.id.btn_get).performClick();
+        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,GETP900")));
+        plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,31231,32"));
+        EditText id = p900.findViewById(R.id.edit_base_station_id);
+        assertTrue(TestHosts.await(5000, () -> "31231".equals(id.getText().toString())));
+        assertEquals("US", ((EditText) p900.findViewById(R.id.edit_zone)).getText().toString());
+
+        id.setText("4321");
+        p900.findViewById(R.id.btn_use).performClick();
+        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,SETP900,US,4321,32")
+                && received(plate).contains("$VALLEDOR,SETRTKMODE,1")));
+        plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,1,0"));
+        plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,4321,32"));
+        // the reply shows its result 1 s later on the main looper's clock
+        assertTrue(TestHosts.await(5000, () -> {
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            return dialogShows(screen.getString(R.string.take_effect));
+        }));
+        assertEquals(screen.getString(R.string.in_use), ((TextView) p900.findViewById(R.id.tv_use_state)).getText().toString());
+        assertEquals(screen.getString(R.string.stop), ((TextView) p900.findViewById(R.id.btn_use)).getText().toString());
+    }
+
+    /** What the app has written to the device's end of this pty */
+    private static String received(PtyPair pair) {
+        try {
+            return pair.received();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Whether a shown dialog holds this text */
