@@ -1,10 +1,10 @@
 package com.valledor.util;
 
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Runs shell commands, as root through the device's su or as the app user. Without su (or when
@@ -27,12 +27,23 @@ public class RootCmdUtils {
         return null;
     }
 
-    private static Process startRootShell() throws IOException {
+    /**
+     * A root shell that has been given cmd and then exit on its standard input.
+     */
+    private static Process startRootShell(String cmd) throws IOException {
         String su = findSu();
         if (su == null) {
             throw new IOException("su not found");
         }
-        return Runtime.getRuntime().exec(su);
+        Process process = Runtime.getRuntime().exec(su);
+        try (OutputStream os = process.getOutputStream()) {
+            os.write((cmd + "\n").getBytes());
+            os.write("exit\n".getBytes());
+        } catch (IOException e) {
+            process.destroy();
+            throw e;
+        }
+        return process;
     }
 
     /**
@@ -40,13 +51,8 @@ public class RootCmdUtils {
      */
     public static String execRootCmd(String cmd) {
         Process process = null;
-        DataOutputStream os = null;
         try {
-            process = startRootShell();
-            os = new DataOutputStream(process.getOutputStream());
-            os.write((cmd + "\n").getBytes());
-            os.writeBytes("exit\n");
-            os.flush();
+            process = startRootShell(cmd);
             String result = readAll(process.getInputStream());
             process.waitFor();
             return result;
@@ -54,7 +60,6 @@ public class RootCmdUtils {
             e.printStackTrace();
             return null;
         } finally {
-            closeQuietly(os);
             if (process != null) {
                 process.destroy();
             }
@@ -67,19 +72,13 @@ public class RootCmdUtils {
      */
     public static int execRootCmdSilent(String cmd) {
         Process process = null;
-        DataOutputStream os = null;
         try {
-            process = startRootShell();
-            os = new DataOutputStream(process.getOutputStream());
-            os.write((cmd + "\n").getBytes());
-            os.writeBytes("exit\n");
-            os.flush();
+            process = startRootShell(cmd);
             return process.waitFor();
         } catch (IOException | InterruptedException e) {
             e.printStackTrace();
             return -1;
         } finally {
-            closeQuietly(os);
             if (process != null) {
                 process.destroy();
             }
@@ -114,14 +113,5 @@ public class RootCmdUtils {
             out.write(buffer, 0, len);
         }
         return out.toString();
-    }
-
-    private static void closeQuietly(DataOutputStream os) {
-        if (os != null) {
-            try {
-                os.close();
-            } catch (IOException ignored) {
-            }
-        }
     }
 }
