@@ -3,12 +3,18 @@ package com.valledor.testhost;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
 import com.valledor.controller.UartConnection;
 import com.valledor.jblelib.ble.BleHelper;
+import com.valledor.jblelib.ble.bleoperation.BleConnect;
 import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.util.AppSetting;
@@ -16,8 +22,13 @@ import com.valledor.util.UIHelper;
 import com.valledor.wifilib.WifiHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothGatt;
 
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -77,6 +88,66 @@ public final class DeviceHost {
         }, new ParseDataManager.ParseDataCallbackImpl());
         if (!idleUntil(() -> connected[0] >= ports, 5000)) {
             throw new AssertionError("the link's ports did not connect");
+        }
+    }
+
+    /**
+     * The BLE device's side of a connect the app has started (Robolectric's shadow GATT): its service
+     * with the notify and write characteristics, the connection reported, each packet the app writes
+     * added to written. Returns the notify characteristic.
+     */
+    public static BluetoothGattCharacteristic serveBle(List<String> written) {
+        ShadowBluetoothGatt shadow = shadowOf(BleConnect.getGatt());
+        BluetoothGattService service = new BluetoothGattService(UUID.fromString(BLE_SERVICE),
+                BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(BLE_NOTIFY),
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
+                BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(notify);
+        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(BLE_WRITE),
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        shadow.addDiscoverableService(service);
+        shadow.allowCharacteristicNotification(notify);
+        BluetoothGattCallback app = shadow.getGattCallback();
+        shadow.setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                app.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                app.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+                app.onDescriptorWrite(g, descriptor, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
+                app.onCharacteristicChanged(g, c);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                written.add(new String(c.getValue(), StandardCharsets.US_ASCII));
+                app.onCharacteristicWrite(g, c, status);
+            }
+        });
+        shadow.notifyConnection(BLE_MAC);
+        return notify;
+    }
+
+    /** The device's text to the app in 20-byte notifications */
+    public static void notifyBle(BluetoothGattCharacteristic notify, String text) {
+        byte[] bytes = text.getBytes(StandardCharsets.US_ASCII);
+        BluetoothGattCallback callback = shadowOf(BleConnect.getGatt()).getGattCallback();
+        for (int i = 0; i < bytes.length; i += 20) {
+            notify.setValue(Arrays.copyOfRange(bytes, i, Math.min(i + 20, bytes.length)));
+            callback.onCharacteristicChanged(BleConnect.getGatt(), notify);
         }
     }
 

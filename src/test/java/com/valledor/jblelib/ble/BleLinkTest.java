@@ -9,10 +9,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
 import android.support.annotation.Nullable;
@@ -41,7 +38,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * J24: BleHelper on Robolectric's Bluetooth shadows; the shadow GATT is the device.
@@ -130,12 +126,7 @@ public class BleLinkTest {
         assertTrue(idleUntil(() -> connected[0] == 1 && events.contains("notify"), 2000));
 
         // the sentence arrives in 20-byte notifications
-        byte[] line = DeviceHost.sentence("$ICEPD,STATUS,30.5,12.00,0.10").getBytes(StandardCharsets.US_ASCII);
-        BluetoothGattCallback gattCallback = shadowOf(BleConnect.getGatt()).getGattCallback();
-        for (int i = 0; i < line.length; i += 20) {
-            notifyChar.setValue(Arrays.copyOfRange(line, i, Math.min(i + 20, line.length)));
-            gattCallback.onCharacteristicChanged(BleConnect.getGatt(), notifyChar);
-        }
+        DeviceHost.notifyBle(notifyChar, DeviceHost.sentence("$ICEPD,STATUS,30.5,12.00,0.10"));
         assertTrue(idleUntil(() -> completes.contains("$ICEPD$$STATUS"), 2000));
         assertEquals(30.5f, ParseDataManager.getInstance().getParseDataBean().getPdInfo().getTemperature(), 0);
 
@@ -180,56 +171,11 @@ public class BleLinkTest {
         assertEquals("queue cleared when Bluetooth went off", new ArrayList<String>(), written);
     }
 
-    /**
-     * The device side of a connect already started by the app: serve the write and notify
-     * characteristics, report the connection and record each packet the app writes.
-     */
+    /** The device's side of the app's connect (started here if connectNow) */
     private BluetoothGattCharacteristic connectDevice(boolean connectNow) {
         if (connectNow) {
             BleHelper.INSTANCE.connect(DeviceHost.BLE_MAC);
         }
-        BluetoothGatt gatt = BleConnect.getGatt();
-        ShadowBluetoothGatt shadow = shadowOf(gatt);
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(DeviceHost.BLE_SERVICE),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(UUID.fromString(DeviceHost.BLE_NOTIFY),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notify);
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(DeviceHost.BLE_WRITE),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        shadow.addDiscoverableService(service);
-        shadow.allowCharacteristicNotification(notify);
-        BluetoothGattCallback app = shadow.getGattCallback();
-        shadow.setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                app.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                app.onDescriptorWrite(g, descriptor, status);
-            }
-
-            @Override
-            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c) {
-                app.onCharacteristicChanged(g, c);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                written.add(new String(c.getValue(), StandardCharsets.US_ASCII));
-                app.onCharacteristicWrite(g, c, status);
-            }
-        });
-        shadow.notifyConnection(DeviceHost.BLE_MAC);
-        return notify;
+        return DeviceHost.serveBle(written);
     }
 }

@@ -12,10 +12,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.valledor.controller.UartConnection;
 import com.valledor.data.LocalDataManager;
 import com.valledor.data.bean.GraderSettingConfig;
-import com.valledor.protocol.ConnectHelper;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.uiset.R;
@@ -47,23 +45,12 @@ public class NjNjActivityTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private PtyPair[] ptys;
-    private int connected;
 
     @Before
     public void setUp() throws Exception {
         SettingsHost.startApp();
         ptys = SettingsHost.connectDevice(tmp.getRoot());
-        UartConnection.connect_or_disconnect(false, new ConnectHelper.ConnectListenerImpl() {
-            @Override
-            public void onConnectSuccess() {
-                connected++;
-            }
-
-            @Override
-            public void onNotifyData(String port, byte[] byteArray) {
-            }
-        }, null);
-        assertTrue(DeviceHost.idleUntil(() -> connected == ptys.length, 5000));
+        DeviceHost.connectLinks(ptys.length);
         SettingsHost.settle(ptys);
     }
 

@@ -6,15 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
-import android.bluetooth.BluetoothGattDescriptor;
-import android.bluetooth.BluetoothGattService;
 import android.widget.EditText;
 
 import com.valledor.jblelib.ble.BleHelper;
-import com.valledor.jblelib.ble.bleoperation.BleConnect;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.uiset.R;
 import com.valledor.uiset.SettingsHost;
@@ -27,12 +22,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowBluetoothGatt;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.UUID;
 
 /**
  * J22: a BaseSettingActivity screen (speed) talks to the receiver over BLE: Get shows the
@@ -43,7 +35,6 @@ import java.util.UUID;
 public class SpeedSettingActivityTest {
     private final List<String> written = new ArrayList<>();
     private BluetoothGattCharacteristic notify;
-    private BluetoothGattCallback app;
 
     @Before
     public void setUp() throws Exception {
@@ -51,7 +42,7 @@ public class SpeedSettingActivityTest {
         DeviceHost.setConnectType("BLE");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         BleHelper.INSTANCE.connect(DeviceHost.BLE_MAC);
-        notify = serveDevice();
+        notify = DeviceHost.serveBle(written);
     }
 
     @After
@@ -68,7 +59,7 @@ public class SpeedSettingActivityTest {
         screen.findViewById(R.id.btn_get).performClick();
         assertEquals("$VALLEDOR,GETSPEED", body());
 
-        notifyApp(DeviceHost.sentence("$VALLEDOR,SPEED,12.5,0.5"));
+        DeviceHost.notifyBle(notify, DeviceHost.sentence("$VALLEDOR,SPEED,12.5,0.5"));
         assertTrue(DeviceHost.idleUntil(() -> "12.5".equals(field(screen, R.id.item_max_speed).getText().toString()), 2000));
         assertEquals("0.5", field(screen, R.id.item_min_speed).getText().toString());
 
@@ -94,55 +85,5 @@ public class SpeedSettingActivityTest {
         }
         assertEquals("checksum of " + line, sum, Integer.parseInt(line.substring(star + 1, line.length() - 2), 16));
         return line.substring(0, star);
-    }
-
-    /** The receiver's reply in 20-byte notifications */
-    private void notifyApp(String reply) {
-        byte[] bytes = reply.getBytes(StandardCharsets.US_ASCII);
-        for (int i = 0; i < bytes.length; i += 20) {
-            notify.setValue(java.util.Arrays.copyOfRange(bytes, i, Math.min(i + 20, bytes.length)));
-            app.onCharacteristicChanged(BleConnect.getGatt(), notify);
-        }
-    }
-
-    /** The device's side of the connect: its service, the notify and write characteristics; writes recorded */
-    private BluetoothGattCharacteristic serveDevice() {
-        ShadowBluetoothGatt gatt = shadowOf(BleConnect.getGatt());
-        BluetoothGattService service = new BluetoothGattService(UUID.fromString(DeviceHost.BLE_SERVICE),
-                BluetoothGattService.SERVICE_TYPE_PRIMARY);
-        BluetoothGattCharacteristic notifying = new BluetoothGattCharacteristic(UUID.fromString(DeviceHost.BLE_NOTIFY),
-                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
-        notifying.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"),
-                BluetoothGattDescriptor.PERMISSION_WRITE));
-        service.addCharacteristic(notifying);
-        service.addCharacteristic(new BluetoothGattCharacteristic(UUID.fromString(DeviceHost.BLE_WRITE),
-                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
-        gatt.addDiscoverableService(service);
-        gatt.allowCharacteristicNotification(notifying);
-        app = gatt.getGattCallback();
-        gatt.setGattCallback(new BluetoothGattCallback() {
-            @Override
-            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
-                app.onConnectionStateChange(g, status, newState);
-            }
-
-            @Override
-            public void onServicesDiscovered(BluetoothGatt g, int status) {
-                app.onServicesDiscovered(g, status);
-            }
-
-            @Override
-            public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
-                app.onDescriptorWrite(g, descriptor, status);
-            }
-
-            @Override
-            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
-                written.add(new String(c.getValue(), StandardCharsets.US_ASCII));
-                app.onCharacteristicWrite(g, c, status);
-            }
-        });
-        gatt.notifyConnection(DeviceHost.BLE_MAC);
-        return notifying;
     }
 }
