@@ -16,9 +16,9 @@ public class DeviceConfig {
     private boolean autoConnect;
 
     /**
-     * RTK 模式："CF_TYPE_NET"（网络差分）、"CF_TYPE_NZDT"（内置电台）等
+     * RTK 模式："CF_TYPE_NET"（网络差分）、"CF_TYPE_NZDT"（内置电台）等；未设置时为模式 "0"（setRTKMode 对其它值发送的模式）
      */
-    private String cfType;
+    private String cfType = "0";
 
     private BLEConfig bleConfig = new BLEConfig();
 

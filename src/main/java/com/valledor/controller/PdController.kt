@@ -75,8 +75,8 @@ object PdController :ConnectHelper.ConnectListener{
      * 连接或断开
      */
     fun connect_or_disconnect(disconnect: Boolean,connectListener: ConnectHelper.ConnectListener?,dataCB:OldParseDataManager.DataCallback?) {
-        val port = ConfigKeeper.Inst().pdControllerConfig.uartConfig.port
-        val baud = ConfigKeeper.Inst().pdControllerConfig.uartConfig.baudRate
+        val port = ConfigKeeper.Inst().deviceConfig.flatdriverUartConfig.port
+        val baud = ConfigKeeper.Inst().deviceConfig.flatdriverUartConfig.baudRate
         // Without a configured port nothing is registered and the previous listeners stay in
         // place.
         if (TextUtils.isEmpty(port)) {
@@ -101,7 +101,7 @@ object PdController :ConnectHelper.ConnectListener{
     }
 
     fun sendCmd(type: String,vararg values: String){
-        val port = ConfigKeeper.Inst().pdControllerConfig.uartConfig.port
+        val port = ConfigKeeper.Inst().deviceConfig.flatdriverUartConfig.port
         DataManager.writeUartCmd(UartType.FlatDriverUart,port,type,*values)
     }
 }

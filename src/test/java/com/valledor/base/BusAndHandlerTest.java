@@ -3,7 +3,6 @@ package com.valledor.base;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
@@ -13,14 +12,12 @@ import com.valledor.base.utils.HandlerPostHelper;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BusAndHandlerTest {
 
     @Test

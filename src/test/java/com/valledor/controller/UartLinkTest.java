@@ -3,28 +3,24 @@ package com.valledor.controller;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.annotation.Nullable;
 
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
 import com.valledor.data.bean.LocationStatus;
 import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.connect.MCUManager;
 import com.valledor.protocol.data.ParseDataBean;
 import com.valledor.protocol.parser.DataManager;
 import com.valledor.protocol.parser.ParseDataManager;
+import com.valledor.config.ConfigKeeper;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.testhost.PtyPair;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -35,10 +31,9 @@ import java.util.List;
  * J2: the three UARTs, each pointed by DeviceConfig at a socat pty whose other end is the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UartLinkTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
     private PtyPair plate, radio, driver;
     private int connected;
@@ -46,29 +41,10 @@ public class UartLinkTest {
     private double[] fix;
 
     @Before
-    public void setUp() throws Exception {
-        DeviceHost.startApp();
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        radio = new PtyPair(tmp.getRoot(), "radio");
-        driver = new PtyPair(tmp.getRoot(), "driver");
-        DeviceConfig config = ConfigKeeper.Inst().getDeviceConfig();
-        setPort(config.getPositioningplateUartConfig(), plate.port);
-        setPort(config.getNetdiffUartConfig(), radio.port);
-        setPort(config.getFlatdriverUartConfig(), driver.port);
-    }
-
-    private static void setPort(DeviceConfig.UARTConfig uart, String port) {
-        uart.setPort(port);
-        uart.setBaudRate(115200);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        UartConnection.connect_or_disconnect(true, null, null);
-        plate.close();
-        radio.close();
-        driver.close();
+    public void setUp() {
+        plate = host.plate;
+        radio = host.radio;
+        driver = host.driver;
     }
 
     @Test

@@ -13,14 +13,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Date;
 import java.util.List;
 
 /** The job and track tables as the history list, the purge of old jobs and the map page query them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class JobTablesTest {
 
     private static PdJob job(String name, long created, InclineAbPoint ab) {
@@ -30,7 +28,6 @@ public class JobTablesTest {
     @Test
     public void historyPurgeAndMapQueries() {
         Application app = RuntimeEnvironment.getApplication();
-        GreenDaoUtils.initGrrenDaoUtils(app);
         assertFalse(GreenDaoUtils.databaseNotExists());
         assertFalse(GreenDaoUtils.checkOrCreateDatabase(app));
 

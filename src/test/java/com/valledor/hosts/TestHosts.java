@@ -82,26 +82,6 @@ public final class TestHosts {
         return service;
     }
 
-    /**
-     * The first-commit inits App.onCreate makes for the parts under test, on a fresh application
-     * (Robolectric gives each test a new one; the app's singletons that hold it are renewed).
-     */
-    public static void startApp(Application app) throws Exception {
-        installKeyStore();
-        renew(com.valledor.util.AppUtils.class, "application");
-        renew(com.valledor.network.security.NetworkKeyProvider.class, "instance");
-        renew(com.valledor.rtk.diff.DiffSignalSourcePresenter.class, "instance");
-        com.valledor.util.AppUtils.setApplication(app);
-        com.valledor.data.LocalDataManager.getInstance().init(app);
-        com.valledor.util.AppSetting.Inst().init(app);
-        com.valledor.wifilib.WifiHelper.init(5000, app, true);
-        com.valledor.protocol.parser.ParseDataManager.getInstance().init();
-        com.valledor.connect.mqtt.MqttManager.getInstance().init();
-        com.valledor.networkface.launcher.NetworkFace.init(app, new com.valledor.network.config.HttpConfiguration());
-        com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(app);
-        networkUp(app);
-    }
-
     /** What the system tells the app's registered network callbacks when a network is up */
     public static void networkUp(Application app) {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
@@ -109,12 +89,6 @@ public final class TestHosts {
         for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) {
             cb.onAvailable(org.robolectric.shadows.ShadowNetwork.newInstance(1));
         }
-    }
-
-    private static void renew(Class<?> cls, String field) throws Exception {
-        java.lang.reflect.Field f = cls.getDeclaredField(field);
-        f.setAccessible(true);
-        f.set(null, null);
     }
 
     /** A program on this machine whose output lines are kept. */
@@ -162,10 +136,10 @@ public final class TestHosts {
         }
     }
 
-    /** The vendor-server stand-in (stubs/server), on a free port; returns its base "http://127.0.0.1:P". */
-    public static Host vendorServer(File store) throws Exception {
+    /** The vendor-server stand-in (stubs/server) on the port (0: a free one); baseOf gives its "http://127.0.0.1:P". */
+    public static Host vendorServer(File store, int port) throws Exception {
         Host h = new Host("timeout", "120", new File(System.getProperty("java.home"), "bin/java").getPath(),
-                "stubs/server/VendorServer.java", "--port", "0", "--data", "stubs/server/data",
+                "stubs/server/VendorServer.java", "--port", String.valueOf(port), "--data", "stubs/server/data",
                 "--store", store.getPath());
         long end = System.currentTimeMillis() + 30000;
         while (!h.saw("listening on http://127.0.0.1:") && h.process.isAlive() && System.currentTimeMillis() < end) {

@@ -3,7 +3,6 @@ package com.valledor.landleveler;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -17,39 +16,34 @@ import com.valledor.cameraface.camera.TakePicturePresenter;
 import com.valledor.cameraface.view.CameraViewNew;
 import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
-import com.valledor.landleveler.presenter.CameraPresenter;
+import com.valledor.testhost.MainScreenHost;
 
-import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** J14: the main screen's camera button opens the floating camera, and a picture is saved by the photo listeners. */
+/** J14: from the launcher, the main screen's camera button opens the floating camera, and a picture is saved by the photo listeners. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CaptureAbortShadow.class)
 public class MainCameraTest {
-    @After
-    public void tearDown() throws Exception {
-        // the presenter outlives the activity; Robolectric's capture session can't abort captures
-        Field presenter = CameraPresenter.class.getDeclaredField("instance");
-        presenter.setAccessible(true);
-        presenter.set(null, null);
-    }
+    @Rule
+    public MainScreenHost host = new MainScreenHost();
 
     @Test
     public void cameraButtonOpensFloatingViewAndPictureIsSaved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         CameraManager cm = (CameraManager) app.getSystemService(Context.CAMERA_SERVICE);
         shadowOf(cm).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = host.start();
         main.findViewById(R.id.lay_maptype).performClick();
         CameraViewNew[] view = new CameraViewNew[1];
         assertTrue("floating camera shown", TestHosts.await(3000,

@@ -4,12 +4,10 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
-import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.util.AppSetting;
 
@@ -18,7 +16,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -30,22 +27,21 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J13: the main screen's timers upload the device's info and fix to the vendor server's stand-in,
+ * J13: from the launcher, the main screen's timers upload the device's info and fix to the vendor server's stand-in,
  * and the upgrade check shows the red dot when the server offers a newer app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainUploadAndUpgradeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule
+    public MainScreenHost host = new MainScreenHost();
 
     private TestHosts.Host server;
-    private PtyPair plate;
 
     @After
     public void tearDown() throws Exception {
-        UartConnection.connect_or_disconnect(true, null, null);
         if (server != null) server.stop();
-        if (plate != null) plate.close();
     }
 
     @Test
@@ -60,14 +56,8 @@ public class MainUploadAndUpgradeTest {
         assertTrue(TestHosts.await(30000, () -> server.saw("listening on http://127.0.0.1:")));
         AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
 
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        DeviceConfig.UARTConfig uart = ConfigKeeper.Inst().getDeviceConfig().getPositioningplateUartConfig();
-        uart.setPort(plate.port);
-        uart.setBaudRate(115200);
-
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DeviceHost.connectLinks(1);
+        MainActivity main = host.start();
+        PtyPair plate = host.plate;
 
         // the check is posted 800 ms after onCreate on the main looper's clock
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -75,8 +65,8 @@ public class MainUploadAndUpgradeTest {
                 () -> main.findViewById(R.id.rl_new_red).getVisibility() == View.VISIBLE));
         assertTrue(server.saw("GET /apk?"));
 
+        plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
         plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
-        plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,NU23R,OPEN,"));
         byte[] fix = ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN)
                 .putInt(20261217).putInt(81500000).putDouble(36.0661).putDouble(120.3826).putDouble(12.5)
                 .putDouble(12.5).putDouble(2.5).putDouble(90).putFloat(1).put((byte) 18).put((byte) 4).array();

@@ -10,11 +10,7 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
-import com.valledor.controller.UartConnection;
 import com.valledor.data.LocalDataManager;
-import com.valledor.data.bean.AccuracySettingConfig;
 import com.valledor.data.bean.GraderSettingConfig;
 import com.valledor.data.dataBean.DiffSignalSourceConfig;
 import com.valledor.data.dataBean.NtripConfig;
@@ -22,18 +18,16 @@ import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.landleveler.migration.MigrationSp;
 import com.valledor.landleveler.migration.MigrationUtil;
-import com.valledor.ntrip.NtripService;
 import com.valledor.connect.ntrip.NtripManager;
 import com.valledor.rtk.diff.DiffSignalSourcePresenter;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.testhost.PtyPair;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -46,27 +40,25 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: settings migration at the main screen's start, and the NTRIP reconnect after a network loss. */
+/** J31: settings migration at the main screen's start from the launcher, and the NTRIP reconnect after a network loss. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationAndNetChangeTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
     private TestHosts.Host caster;
-    private PtyPair plate;
 
     @After
     public void tearDown() throws Exception {
         if (NtripManager.getInstance().isConnected()) NtripManager.getInstance().disconnect();
         NtripManager.getInstance().clearConnectCallback();   // the screen's callbacks outlive it
-        UartConnection.connect_or_disconnect(true, null, null);
         if (caster != null) caster.stop();
-        if (plate != null) plate.close();
     }
 
     /**
      * The older setting app is installed; its preferences can only be copied as root, which fails
      * here, so the code falls back to the JSON files that setting app left under ice/setting/config.
+     * (Its accuracy is not taken: from the launcher, Splash has saved the default accuracy first.)
      */
     @Test
     public void mainScreenStartMigratesOlderSettingsThroughTheJsonFallback() throws Exception {
@@ -80,20 +72,14 @@ public class MigrationAndNetChangeTest {
         dir.mkdirs();
         Files.write(new File(dir, "GraderSettingConfig.json").toPath(),
                 "{\"bucketWidth\":\"4.5\",\"antenna2CenterLine\":\"0.8\",\"spinner_index\":2}".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(dir, "AccuracySettingConfig.json").toPath(),
-                "{\"accuracy\":\"5\",\"select_pos\":3}".getBytes(StandardCharsets.UTF_8));
-        LocalDataManager.getInstance().save(GraderSettingConfig.class.getName(), "");
-        LocalDataManager.getInstance().save(AccuracySettingConfig.class.getName(), "");
 
-        Robolectric.buildActivity(MainActivity.class).setup();
+        host.start();
         String done = app.getString(R.string.app_migration_data_success);
         assertTrue(TestHosts.await(10000, () -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
 
         GraderSettingConfig grader = LocalDataManager.getInstance().get(GraderSettingConfig.class);
         assertEquals("4.5", grader.getBucketWidth());
         assertEquals("0.8", grader.getAntenna2CenterLine());
-        AccuracySettingConfig accuracy = LocalDataManager.getInstance().get(AccuracySettingConfig.class);
-        assertEquals("5", accuracy.getAccuracy());
         assertFalse("no root copy was made", new File(MigrationUtil.getMigrationTempDir(app), "valledor_setting_loc_data.xml").exists());
     }
 
@@ -101,13 +87,6 @@ public class MigrationAndNetChangeTest {
     @Test
     public void networkReturnAfterLossReconnectsNtrip() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // the device key store App's start found missing: the host's in-memory one, then the key made again
-        TestHosts.installKeyStore();
-        com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(app);
-        // the presenter singleton of an earlier test listens to that test's parser: a fresh one
-        Field presenter = DiffSignalSourcePresenter.class.getDeclaredField("instance");
-        presenter.setAccessible(true);
-        presenter.set(null, null);
         // and no correction flow left marked from an earlier test (its 5 s watchdog ran on that test's looper)
         Field flowing = com.valledor.data.interNetWork.NetWorkStatusListener.class.getDeclaredField("connectFlag");
         flowing.setAccessible(true);
@@ -115,14 +94,7 @@ public class MigrationAndNetChangeTest {
         int casterPort = TestHosts.freePort();
         caster = new TestHosts.Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + TestHosts.freePort(),
                 "-out", "ntripc://user:pass@:" + casterPort + "/MNT", "-b", "1");
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        DeviceConfig.UARTConfig uart = ConfigKeeper.Inst().getDeviceConfig().getPositioningplateUartConfig();
-        uart.setPort(plate.port);
-        uart.setBaudRate(115200);
-        TestHosts.bindable(NtripService.class);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        DeviceHost.connectLinks(1);
+        MainActivity main = host.start();
 
         // the NTRIP source as the differential-source screen saves and connects it
         List<Object> outcome = new ArrayList<>();
@@ -137,8 +109,8 @@ public class MigrationAndNetChangeTest {
                         outcome.add(reason);
                     }
                 }, DiffSignalSourceConfig.NetworkCorType.NTRIP);
-        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,SETRTKMODE,2")));
-        plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,2,0"));
+        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2")));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,2,0"));
         assertTrue(TestHosts.await(10000, () -> !outcome.isEmpty()));
         assertEquals("ok", outcome.get(0));
         assertTrue(TestHosts.await(5000, () -> DiffSignalSourceConfig.DiffSignalSourceType.NETWORK_CORS

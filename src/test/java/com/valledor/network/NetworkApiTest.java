@@ -37,15 +37,14 @@ import retrofit2.http.POST;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J28: key exchange, an encrypted request and the network error, against the vendor-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkApiTest {
     /** A request marked @Cipher with a body, sent through the app's own client. */
     interface CipherProbe {
@@ -56,15 +55,22 @@ public class NetworkApiTest {
                                                 @FieldMap HashMap<String, String> fields);
     }
 
+    /** the vendor-server stand-in's port, in the API address before App starts so the app's client is built for it */
+    private static int port;
     private TestHosts.Host server;
     private Application app;
 
+    @BeforeClass
+    public static void chooseServerAddress() throws Exception {
+        port = TestHosts.freePort();
+        Api.BASE_API = "http://127.0.0.1:" + port + "/";
+    }
+
     @Before
     public void setUp() throws Exception {
-        server = TestHosts.vendorServer(Files.createTempDirectory("vendor").toFile());
-        Api.BASE_API = TestHosts.baseOf(server) + "/";
+        server = TestHosts.vendorServer(Files.createTempDirectory("vendor").toFile(), port);
         app = RuntimeEnvironment.getApplication();
-        TestHosts.startApp(app);
+        TestHosts.networkUp(app);
     }
 
     @After

@@ -34,18 +34,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J28: the rules the network layer's error handling and response parsing rest on, as NetworkFace.init sets them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NetworkRulesTest {
     private Application app;
 
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        TestHosts.startApp(app);
     }
 
     @Test

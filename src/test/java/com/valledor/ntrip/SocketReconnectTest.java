@@ -20,11 +20,9 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** J26: the NTRIP socket's first-connect retries and its reconnect back-off (1 s, doubling). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SocketReconnectTest {
     /** Records each socket event with its time. */
     static final class Events implements ISocketActionListener {

@@ -2,7 +2,6 @@ package com.valledor.testhost;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
@@ -10,21 +9,14 @@ import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.os.Looper;
 
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
 import com.valledor.controller.UartConnection;
 import com.valledor.jblelib.ble.BleHelper;
 import com.valledor.jblelib.ble.bleoperation.BleConnect;
 import com.valledor.protocol.ConnectHelper;
 import com.valledor.protocol.parser.ParseDataManager;
-import com.valledor.util.AppSetting;
-import com.valledor.util.UIHelper;
-import com.valledor.wifilib.WifiHelper;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -32,13 +24,11 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 /**
- * The host's part for the device-link tests: the inits App.onCreate makes for the links (App
- * itself does not start under Robolectric yet), the connect-type setting, and pumping the main
- * looper while the link threads deliver.
+ * The host's part for the device-link tests: the device the settings name, the link started as the
+ * main screen starts it, Robolectric's shadow GATT as the BLE device, framing of the device's
+ * sentences and frames, and pumping the main looper while the link threads deliver.
  */
 public final class DeviceHost {
-    /** App.onCreate's port for WifiHelper */
-    public static final int WIFI_PORT = 5000;
     /** The BLE device the settings name (BleConfigAcitivty saves these) */
     public static final String BLE_MAC = "00:11:22:AA:BB:CC";
     public static final String BLE_SERVICE = "0000ffe0-0000-1000-8000-00805f9b34fb";
@@ -48,29 +38,18 @@ public final class DeviceHost {
     private DeviceHost() {
     }
 
-    public static Application startApp() {
-        Application app = RuntimeEnvironment.getApplication();
-        ParseDataManager.getInstance().init();
-        AppSetting.Inst().init(app);
-        UIHelper.Inst().init(app);
-        DeviceConfig.BLEConfig ble = ConfigKeeper.Inst().getDeviceConfig().getBleConfig();
-        ble.setDeviceMac(BLE_MAC);
-        ble.setBLE_serviceUUID(BLE_SERVICE);
-        ble.setBLE_notifyUUID(BLE_NOTIFY);
-        ble.setBLE_writeUUID(BLE_WRITE);
-        BleHelper.init(app, ble.getBLE_serviceUUID(), ble.getBLE_notifyUUID(), ble.getBLE_writeUUID(), true);
-        // One process, one App.onCreate: a second init would drop the link's registered callbacks.
-        if (WifiHelper.INSTANCE.getApplication() == null) {
-            WifiHelper.init(WIFI_PORT, app, true);
-        }
-        return app;
-    }
-
-    /** DeviceConfig's connect type ("UART", "WIFI", "BLE"), saved as JSON; it has no setter */
-    public static void setConnectType(String type) throws Exception {
-        Field field = DeviceConfig.class.getDeclaredField("connectType");
-        field.setAccessible(true);
-        field.set(ConfigKeeper.Inst().getDeviceConfig(), type);
+    /**
+     * The device-config file as the app saves it with this connect type ("BLE", "WIFI") chosen and
+     * the BLE device above picked; the three UARTs keep the ports and baud rates ConfigKeeper gives
+     * them first.
+     */
+    public static String deviceConfig(String connectType) {
+        return "{\"connectType\":\"" + connectType + "\","
+                + "\"positioningplateUartConfig\":{\"port\":\"/dev/ttyS1\",\"baudRate\":460800},"
+                + "\"netdiffUartConfig\":{\"port\":\"/dev/ttyS3\",\"baudRate\":115200},"
+                + "\"flatdriverUartConfig\":{\"port\":\"/dev/ttyS4\",\"baudRate\":460800},"
+                + "\"bleConfig\":{\"deviceMac\":\"" + BLE_MAC + "\",\"BLE_serviceUUID\":\"" + BLE_SERVICE
+                + "\",\"BLE_notifyUUID\":\"" + BLE_NOTIFY + "\",\"BLE_writeUUID\":\"" + BLE_WRITE + "\"}}";
     }
 
     /** Starts the app's link as the main screen does and waits until this many of its ports report connected */

@@ -3,17 +3,14 @@ package com.valledor.util;
 import static com.valledor.util.UnitOfMeasureUtils.*;
 import static org.junit.Assert.*;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UnitOfMeasureUtilsTest {
     private static final int M = UNIT_OF_METRIC, I = UNIT_OF_INCH;
 

@@ -4,7 +4,6 @@ import static com.valledor.testhost.DeviceHost.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.support.annotation.Nullable;
 
 import com.valledor.controller.UartConnection;
@@ -13,11 +12,13 @@ import com.valledor.protocol.data.ParseDataBean;
 import com.valledor.protocol.parser.DataManager;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.TestApp;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -37,20 +38,19 @@ import java.util.List;
  * J25: the app's TCP server (WifiHelper / TcpHelper); a plain client on 127.0.0.1 is the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = HotspotOnShadow.class)
+@Config(application = TestApp.WifiLink.class, shadows = HotspotOnShadow.class)
+// the app's link first: App.onCreate, once per process on a device, builds WifiHelper's server anew for
+// each test here, and the process-wide ConnectHelper stays registered on the first one
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class WifiLinkTest {
-    private final List<Socket> clients = new ArrayList<>();
+    /** App.onCreate's port for WifiHelper */
+    private static final int APP_PORT = 5000;
 
-    @Before
-    public void setUp() throws Exception {
-        DeviceHost.startApp();
-        DeviceHost.setConnectType("WIFI");
-    }
+    private final List<Socket> clients = new ArrayList<>();
 
     @After
     public void tearDown() throws Exception {
         UartConnection.connect_or_disconnect(true, null, null);
-        DeviceHost.setConnectType("UART");
         for (Socket client : clients) {
             client.close();
         }
@@ -87,7 +87,7 @@ public class WifiLinkTest {
                 completes.add(command);
             }
         });
-        Socket device = client(DeviceHost.WIFI_PORT);
+        Socket device = client(APP_PORT);
         assertTrue(idleUntil(() -> connected[0] == 1, 5000));
 
         device.getOutputStream().write(DeviceHost.sentence("$VALLEDOR,MOTORV,12.78,1.66,38.13,41.00,0")

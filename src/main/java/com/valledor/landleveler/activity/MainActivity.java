@@ -702,6 +702,10 @@ public class MainActivity extends BaseActivity {
         loadingView = findViewById(R.id.rbt_loading_hint);
         _graderSetting = LocalDataManager.getInstance().get(GraderSettingConfig.class);
         GraderSettingHelper.getInstance().init(activity, _graderSetting);
+        if (_graderSetting != null) {
+            GraderSettingHelper.getInstance().refreshGraderSetting(activity, _graderSetting, true);
+            MapPresenter.getInstance().changeBucketWidth(_graderSetting.getBucketWidth());
+        }
         // observeForever is not tied to the lifecycle; onDestroy removes all three observers
         // explicitly.
         LiveDataBus.get().with("GRADER_SETTING", GraderSettingConfig.class).observeForever(graderSettingConfigObserver);

@@ -31,7 +31,7 @@ public class MapPresenter {
      */
     private double trackBaseLine = 0;
     /**
-     * 是否记录轨迹（开始或继续作业时为 true，查看或停止时为 false）
+     * 是否记录轨迹（startJobTrack、reLoadTrack 置为 true；reLoadTrackStop（查看）、stopJobTrack 置为 false）
      */
     private boolean tracking = false;
 

@@ -181,7 +181,7 @@ public abstract class BaseActivity extends com.valledor.uiwidgets.BaseActivity {
     }
 
     /**
-     * command and data both get the same tip string from onComplete.
+     * command and data are the two parts of onComplete's tip ("$VALLEDOR$$P900": "$VALLEDOR" and "P900").
      */
     protected abstract void refreshUi(ParseDataBean dataBean, String command, String data);
 
@@ -189,7 +189,8 @@ public abstract class BaseActivity extends com.valledor.uiwidgets.BaseActivity {
         @Override
         public void onComplete(@Nullable ParseDataBean parseDataBean, String tip) {
             super.onComplete(parseDataBean, tip);
-            refreshUi(parseDataBean, tip, tip);
+            int split = tip.indexOf("$$");
+            refreshUi(parseDataBean, tip.substring(0, split), tip.substring(split + 2));
         }
 
         @Override

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.RadioGroup
+import com.valledor.base.bus.LiveDataBus
 import com.valledor.data.LocalDataManager
 import com.valledor.data.bean.GraderSettingConfig
 import com.valledor.protocol.data.ParseDataBean
@@ -88,6 +89,7 @@ class ShakeProofActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
             }
         }
         LocalDataManager.getInstance().save(graderSetting)
+        LiveDataBus.get().with("GRADER_SETTING").postValue(graderSetting!!)
 
     }
 }

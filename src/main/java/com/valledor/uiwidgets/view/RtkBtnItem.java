@@ -76,11 +76,12 @@ public class RtkBtnItem extends AutoAdaptiveLinearLayout {
     }
 
     /**
-     * Listeners go to the inner button, so clicks on the title area are not delivered.
+     * Listeners go to the inner button, so clicks on the title area are not delivered; the
+     * listener is handed this item, so it sees the item's id.
      */
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
-        btn_item.setOnClickListener(l);
+        btn_item.setOnClickListener(l == null ? null : v -> l.onClick(this));
     }
 
     public void setText(String text) {

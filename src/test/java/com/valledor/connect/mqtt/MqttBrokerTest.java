@@ -4,7 +4,6 @@ import static com.valledor.hosts.TestHosts.await;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
@@ -31,11 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J27: the MQTT source against Debian's mosquitto on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class MqttBrokerTest {
     private TestHosts.Host broker;
     private int port;
@@ -48,7 +45,6 @@ public class MqttBrokerTest {
     @Before
     public void setUp() throws Exception {
         port = TestHosts.freePort();
-        TestHosts.startApp(RuntimeEnvironment.getApplication());
         TestHosts.bindable(MqttService.class);
         SubscribeTopicManager.getInstance().clear();
         SubscribeTopicManager.getInstance().clearErrorTopic();

@@ -26,11 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** J26: the NTRIP source against rtklib's str2str as caster, fed RTCM frames from a test file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NtripCasterTest {
     private TestHosts.Host caster;
     private Socket feeder;
@@ -53,7 +51,6 @@ public class NtripCasterTest {
             }
         }
         Application app = RuntimeEnvironment.getApplication();
-        TestHosts.startApp(app);
         TestHosts.bindable(NtripService.class);
         NetWorkStatusListener.getInstance().addNetWorkListenerHashMap(getClass(), new NetWorkStatusListener.NetWorkListener() {
             @Override

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
@@ -24,6 +23,7 @@ import com.valledor.protocol.data.ParseDataBean;
 import com.valledor.protocol.parser.DataManager;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.TestApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +43,7 @@ import java.util.List;
  * J24: BleHelper on Robolectric's Bluetooth shadows; the shadow GATT is the device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = TestApp.BleLink.class)
 public class BleLinkTest {
     private BluetoothAdapter adapter;
     private final List<String> events = new ArrayList<>();
@@ -82,8 +82,6 @@ public class BleLinkTest {
 
     @Before
     public void setUp() throws Exception {
-        DeviceHost.startApp();
-        DeviceHost.setConnectType("BLE");
         adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         BleHelper.INSTANCE.addBleCallback(recorder);
@@ -94,7 +92,6 @@ public class BleLinkTest {
         BleHelper.INSTANCE.removeBleCallback(recorder);
         BleHelper.INSTANCE.stopScan();
         UartConnection.connect_or_disconnect(true, null, null);
-        DeviceHost.setConnectType("UART");
         idleUntil(() -> false, 0);
     }
 

@@ -25,13 +25,11 @@ import com.valledor.data.gen.GreenDaoUtils;
 import com.valledor.data.gen.PdGPSTrackDao;
 import com.valledor.landleveler.R;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.util.DateTimeUtil;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -51,18 +49,7 @@ import java.util.concurrent.TimeUnit;
 public class HistoryTest {
     static final int FIX_DATE = 20261217, FIX_TIME = 81500000;
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private MainScreenHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new MainScreenHost(tmp.getRoot());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-    }
+    public MainScreenHost host = new MainScreenHost();
 
     @Test
     public void historyListsDeletesAndContinuesAJob() throws Exception {

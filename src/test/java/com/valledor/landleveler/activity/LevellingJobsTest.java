@@ -5,8 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.os.Environment;
 import android.view.MotionEvent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,9 +15,6 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.valledor.base.bus.LiveDataBus;
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
-import com.valledor.controller.UartConnection;
 import com.valledor.data.LocalDataManager;
 import com.valledor.data.PdJob;
 import com.valledor.data.bean.AccuracySettingConfig;
@@ -27,23 +24,19 @@ import com.valledor.data.dataBean.InclineAbPoint;
 import com.valledor.data.gen.GreenDaoUtils;
 import com.valledor.landleveler.R;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.util.IOUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -54,8 +47,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J4-J9: the levelling jobs of the main screen, with the plate, radio and valve driver on socat
- * ptys (the test is the stand-in device). The stand-in device never reports an activation, so the
+ * J4-J9: the levelling jobs of the main screen from the launcher, with the plate, radio and valve
+ * driver on socat ptys (the test is the stand-in device). The stand-in device never reports an activation, so the
  * start controls refuse; each job is then begun the way MainActivity's handler begins it once
  * CheckUtils.checkActivationTime passes (the calls after the check, made by the test).
  */
@@ -64,23 +57,16 @@ public class LevellingJobsTest {
     private static final double LAT = 36.0661, LON = 120.3826, M_PER_DEG = 111320.0;
 
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
-    private PtyPair plate, radio, driver;
-    private ActivityController<MainActivity> controller;
+    private PtyPair plate, driver;
     private MainActivity main;
     private int driverSeen;
 
     @Before
     public void setUp() throws Exception {
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        radio = new PtyPair(tmp.getRoot(), "radio");
-        driver = new PtyPair(tmp.getRoot(), "driver");
-        DeviceConfig config = ConfigKeeper.Inst().getDeviceConfig();
-        setPort(config.getPositioningplateUartConfig(), plate.port);
-        setPort(config.getNetdiffUartConfig(), radio.port);
-        setPort(config.getFlatdriverUartConfig(), driver.port);
+        plate = host.plate;
+        driver = host.driver;
         // The leveller and accuracy settings as their screens save them (farm type, 3 m bucket, 2 cm)
         GraderSettingConfig grader = new GraderSettingConfig();
         grader.setFarmType("blade");
@@ -88,15 +74,14 @@ public class LevellingJobsTest {
         AccuracySettingConfig accuracy = new AccuracySettingConfig();
         accuracy.setAccuracy("2");
         LocalDataManager.getInstance().save(accuracy);
-
-        // The host's part: free space on the data partition and a media decoder for the prompts
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1_000_000, 900_000, 900_000);
+        // The host's part: a media decoder for the prompts
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        start();
+    }
 
-        UartConnection.connect_or_disconnect(false, null, null); // as SplashActivity does
-        controller = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        main = controller.get();
-        // Version with activation time 0 (never activated), driver present, an RTK-fixed position
+    /** From the launcher; the plate's version (activation time 0: never activated), the driver present, an RTK-fixed position */
+    private void start() throws Exception {
+        main = host.start();
         plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,0"));
         driver.send(DeviceHost.sentence("$ICEPD,OK"));
         assertTrue(DeviceHost.idleUntil(() -> main.parseDataBean != null
@@ -104,20 +89,6 @@ public class LevellingJobsTest {
                 && main.parseDataBean.getPdInfo().getConnect(), 5000));
         fix(0, 0, 10.0, 10.0);
         driverSeen = driver.received().length();
-    }
-
-    private static void setPort(DeviceConfig.UARTConfig uart, String port) {
-        uart.setPort(port);
-        uart.setBaudRate(115200);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        controller.pause().stop().destroy();
-        UartConnection.connect_or_disconnect(true, null, null);
-        plate.close();
-        radio.close();
-        driver.close();
     }
 
     /** One fix from the plate, east/north metres from the start point, RTK fixed, 1.5 m/s */
@@ -287,15 +258,24 @@ public class LevellingJobsTest {
 
     @Test
     public void planeJobAtTypedAltitudeGivesDeviationsAndAutoCommands() throws Exception {
+        // a 2.35 m antenna height saved on the leveller screen, then the app started again
+        GraderSettingConfig grader = LocalDataManager.getInstance().get(GraderSettingConfig.class);
+        grader.setAntenna2Ground("2.35");
+        LocalDataManager.getInstance().save(grader);
+        host.stop();
+        start();
+
         startPlane("9.80");
         assertEquals(MainActivity.STATUS_PLANE, main.working_status);
         assertEquals(9.80, main.target_altitude, 1e-6);
-        assertEquals("$ICEPD,TargetHeight,9.8", nextDriver("$ICEPD,TargetHeight"));
+        String target = nextDriver("$ICEPD,TargetHeight,");
+        assertEquals("level plus antenna height", 12.15, Double.parseDouble(target.substring(target.lastIndexOf(',') + 1)), 1e-9);
         PdJob job = GreenDaoUtils.daoSession.getPdJobDao().load(main.current_jobId);
         assertEquals(1, job.getJobType());
         assertEquals(9.80f, job.getLevelAltitude(), 1e-4);
 
-        fix(1, 0, 10.00, 10.00);
+        // the antenna's altitude: the ground 2.35 m below it
+        fix(1, 0, 12.35, 12.35);
         assertEquals("20", main.txt_left_devia);
         assertEquals("20.00", text(R.id.txt_single_deviation));
         assertEquals(View.VISIBLE, main.findViewById(R.id.indicator_go_down_green).getVisibility());
@@ -303,13 +283,13 @@ public class LevellingJobsTest {
         // iv_wheel_new's handler after the activation check (driver connected): auto on. The
         // single-side tool follows the left deviation against the 2 cm accuracy.
         main.setAutoMode(1, true);
-        fix(2, 0, 10.00, 10.00);
+        fix(2, 0, 12.35, 12.35);
         assertEquals("$ICEPD,COMMAND,2,0", nextDriver("$ICEPD,COMMAND"));
-        fix(3, 0, 9.70, 9.70);
+        fix(3, 0, 12.05, 12.05);
         assertEquals("$ICEPD,COMMAND,1,0", nextDriver("$ICEPD,COMMAND"));
-        fix(4, 0, 9.81, 9.81);
+        fix(4, 0, 12.16, 12.16);
         assertEquals("$ICEPD,COMMAND,0,0", nextDriver("$ICEPD,COMMAND"));
-        fix(5, 0, 10.00, 10.00);
+        fix(5, 0, 12.35, 12.35);
         assertEquals("$ICEPD,COMMAND,2,0", nextDriver("$ICEPD,COMMAND"));
 
         // the new-work button's plane branch after the activation check: the job is saved, auto
@@ -426,6 +406,12 @@ public class LevellingJobsTest {
         click(main.findViewById(R.id.tv_turn_lower));
         assertEquals(-0.0025, main.altitude_adjustment, 1e-9);
         assertEquals(-0.0025f, GreenDaoUtils.daoSession.getPdJobDao().load(main.current_jobId).getLevelAdjustment(), 1e-6);
+
+        // + and - move the blade through the driver's own command
+        click(main.findViewById(R.id.tv_zoomin_new));
+        assertEquals("$ICEPD,COMMAND,1,1,1", nextDriver("$ICEPD,COMMAND"));
+        click(main.findViewById(R.id.tv_zoomout_new));
+        assertEquals("$ICEPD,COMMAND,1,2,2", nextDriver("$ICEPD,COMMAND"));
     }
 
     /** The deviation shown: metres to whole centimetres, "-0" shown as 0, arrows by sign */
@@ -446,16 +432,20 @@ public class LevellingJobsTest {
         assertEquals("-13.00", text(R.id.txt_right_deviation));
     }
 
-    /** Auto mode on the two-sided tool: the command each shake-proof mode gives (2 cm accuracy) */
+    /**
+     * Auto mode on the two-sided tool: the command each shake-proof mode gives (2 cm accuracy); the
+     * mode chosen in Settings > shake proof applies to the next command, without a restart.
+     */
     @Test
     public void shakeProofModeBranches() throws Exception {
-        AccuracySettingConfig accuracy = new AccuracySettingConfig();
-        accuracy.setAccuracy("2");
-        LiveDataBus.get().with("ACCURACY_SETTING").postValue(accuracy);
+        GraderSettingConfig grader = new GraderSettingConfig();
+        grader.setFarmType("blade");
+        grader.setSpinner_index(2);
+        LocalDataManager.getInstance().save(grader);
+        LiveDataBus.get().with("GRADER_SETTING").postValue(grader); // as the leveller settings screen saves it
         main.setTargetAltitude(10.0, false);
         main.setAutoMode(1, false); // iv_wheel_new's handler after the activation check
 
-        useShakeProof(GraderSettingConfig.ShakeProof.NONE);
         assertEquals("left lower, right rise", "$ICEPD,COMMAND,2,1", command(10.06, 9.94));
         assertEquals("left rise, right lower", "$ICEPD,COMMAND,1,2", command(9.94, 10.06));
         assertEquals("right lower", "$ICEPD,COMMAND,0,2", command(10.00, 10.06));
@@ -463,23 +453,21 @@ public class LevellingJobsTest {
         fix(5, 0, 10.00, 10.00); // in band again: no second stop
         assertEquals("both lower", "$ICEPD,COMMAND,2,2", command(10.06, 10.06));
 
-        useShakeProof(GraderSettingConfig.ShakeProof.SIMPLE);
+        shakeProof(R.id.rb_shake_proof_simple);
         assertEquals("larger right side only", "$ICEPD,COMMAND,0,1", command(10.06, 9.92));
         assertEquals("larger left side only", "$ICEPD,COMMAND,2,0", command(10.08, 9.94));
 
-        useShakeProof(GraderSettingConfig.ShakeProof.STRENGTH);
+        shakeProof(R.id.rb_shake_proof_strength);
         assertEquals("right in band: turn to the left", "$ICEPD,COMMAND,2,0", command(10.06, 10.00));
         assertEquals("left side until in band", "$ICEPD,COMMAND,2,0", command(10.06, 9.94));
         assertEquals("left in band: turn to the right", "$ICEPD,COMMAND,0,1", command(10.00, 9.94));
     }
 
-    private void useShakeProof(GraderSettingConfig.ShakeProof mode) {
-        GraderSettingConfig grader = new GraderSettingConfig();
-        grader.setFarmType("blade");
-        grader.setSpinner_index(2);
-        grader.setShakeProof(mode);
-        LiveDataBus.get().with("GRADER_SETTING").postValue(grader); // as the leveller settings screen saves it
-        ShadowLooper.idleMainLooper();
+    /** Settings > shake proof from the main screen: the mode's button, then back */
+    private void shakeProof(int button) {
+        Activity screen = host.settings(main, R.string.shake_proof);
+        click(screen.findViewById(button));
+        screen.finish();
     }
 
     private String command(double left, double right) throws Exception {

@@ -9,12 +9,10 @@ import android.widget.TextView;
 
 import com.valledor.landleveler.R;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,18 +27,7 @@ import java.util.stream.Collectors;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenLiveDataTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private MainScreenHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new MainScreenHost(tmp.getRoot());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
-    }
+    public MainScreenHost host = new MainScreenHost();
 
     @Test
     public void deviceDataReachesTheScreenAndADriverFaultWarns() throws Exception {

@@ -12,13 +12,12 @@ import com.valledor.data.bean.GraderSettingConfig;
 import com.valledor.data.gen.GreenDaoUtils;
 import com.valledor.landleveler.R;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.util.DateTimeUtil;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,18 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ResumePurgeExitTest {
     static final long DAY = 24L * 3600 * 1000;
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private MainScreenHost host;
+    public MainScreenHost host = new MainScreenHost();
 
     @Before
     public void setUp() throws Exception {
-        host = new MainScreenHost(tmp.getRoot());
         LocalDataManager.getInstance().save(GraderSettingConfig.defaultInstance());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
     }
 
     @Test

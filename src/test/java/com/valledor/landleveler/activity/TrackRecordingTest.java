@@ -20,14 +20,13 @@ import com.valledor.landleveler.JSTrackHelper;
 import com.valledor.landleveler.R;
 import com.valledor.landleveler.presenter.MapPresenter;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.util.GeoHelper;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,19 +42,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class TrackRecordingTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private MainScreenHost host;
+    public MainScreenHost host = new MainScreenHost();
 
     @Before
     public void setUp() throws Exception {
-        host = new MainScreenHost(tmp.getRoot());
         // the leveller settings as the settings screen saves them (J16)
         LocalDataManager.getInstance().save(GraderSettingConfig.defaultInstance());
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
     }
 
     @Test

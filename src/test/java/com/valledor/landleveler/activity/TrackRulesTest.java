@@ -15,14 +15,13 @@ import com.valledor.data.gen.GreenDaoUtils;
 import com.valledor.landleveler.JSTrackHelper;
 import com.valledor.landleveler.R;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.util.DateTimeUtil;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -33,21 +32,14 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackRulesTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
-    private MainScreenHost host;
+    public MainScreenHost host = new MainScreenHost();
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        host = new MainScreenHost(tmp.getRoot());
         GreenDaoUtils.daoSession.getPdGPSTrackDao().deleteAll();
         GreenDaoUtils.daoSession.getPdJobDao().deleteAll();
         main = host.start();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        host.close();
     }
 
     @Test

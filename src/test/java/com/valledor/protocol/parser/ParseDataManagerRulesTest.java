@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.support.annotation.Nullable;
 
@@ -20,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -33,7 +31,6 @@ import java.util.List;
  * fields, what a bad field does, and the base-station and motor timeouts.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParseDataManagerRulesTest {
     private final List<String> events = new ArrayList<>();
     private ParseDataManager manager;
@@ -42,7 +39,6 @@ public class ParseDataManagerRulesTest {
     @Before
     public void setUp() {
         manager = ParseDataManager.getInstance();
-        manager.init();
         bean = manager.getParseDataBean();
         manager.addParseDataCallback(getClass(), new ParseDataManager.ParseDataCallbackImpl() {
             @Override

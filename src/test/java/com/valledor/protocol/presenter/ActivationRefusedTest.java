@@ -16,39 +16,37 @@ import com.valledor.util.log.LogUtils;
 import java.nio.file.Files;
 import java.util.Map;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** J29: both activation paths ask the vendor-server stand-in, are refused, and no key reaches the device. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ActivationRefusedTest {
-    private TestHosts.Host server;
-    private Application app;
+    /** the vendor-server stand-in, up before App starts so the app's API client is built for it */
+    private static TestHosts.Host server;
 
-    @Before
-    public void setUp() throws Exception {
-        server = TestHosts.vendorServer(Files.createTempDirectory("vendor").toFile());
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = TestHosts.vendorServer(Files.createTempDirectory("vendor").toFile(), 0);
         Api.BASE_API = TestHosts.baseOf(server) + "/";
-        AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
-        app = RuntimeEnvironment.getApplication();
-        TestHosts.startApp(app);
-        LogUtils.getInstance().init();
     }
 
-    @After
-    public void tearDown() throws Exception {
+    @AfterClass
+    public static void stopServer() throws Exception {
         server.stop();
     }
 
     @Test
     public void serverRefusesBothPathsAndNoKeyIsWritten() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
+        TestHosts.networkUp(app);
+        LogUtils.openLog(true); // the app's log switch: the refusal below is only logged
         // UartConnection, once the plate reported sn and uid: ActivationCDK over HttpUtil
         ActivationCDK.Inst().init("SN123", "UID9");
         Map<String, Object> result = ActivationCDK.Inst().StartActivation(AppSetting.Inst().getServerAPIs().getActivationCDKEY());

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,55 +13,46 @@ import android.widget.PopupWindow;
 
 import com.valledor.data.LocalDataManager;
 import com.valledor.data.bean.GraderSettingConfig;
-import com.valledor.testhost.DeviceHost;
-import com.valledor.testhost.PtyPair;
+import com.valledor.landleveler.activity.MainActivity;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.uiset.R;
-import com.valledor.uiset.SettingsHost;
 import com.valledor.util.Constants;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * J16: Settings > land leveller, the grader and accuracy tabs, with the device on serial ptys.
+ * J16: Settings > land leveller from the main screen, the grader and accuracy tabs, with the device
+ * on serial ptys.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class NjNjActivityTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
-    private PtyPair[] ptys;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        SettingsHost.startApp();
-        ptys = SettingsHost.connectDevice(tmp.getRoot());
-        DeviceHost.connectLinks(ptys.length);
-        SettingsHost.settle(ptys);
+        main = host.start();
+        host.settle(host.plate, host.driver);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SettingsHost.disconnect(ptys);
+    private NjNjActivity open() {
+        return host.settings(main, R.string.land_leveler);
     }
 
     @Test
-    public void graderSettingIsSavedSentAsChannelCommandsAndShownAfterARestart() throws Exception {
-        ActivityController<NjNjActivity> screen = Robolectric.buildActivity(NjNjActivity.class).setup();
-        View grader = screen.get().getGraderSettingFragment().getView();
+    public void graderSettingIsSavedSentAsChannelCommandsAndShownOnTheNextOpen() throws Exception {
+        NjNjActivity screen = open();
+        View grader = screen.getGraderSettingFragment().getView();
         grader.findViewById(R.id.edit_farm_type).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = popup.getContentView().findViewById(R.id.listview);
@@ -75,15 +65,15 @@ public class NjNjActivityTest {
         grader.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
-        assertEquals("$VALLEDOR,GRADER_CHANNEL,2|$VALLEDOR,LOCATIONTYPE,2", bodies(SettingsHost.sent(ptys[0], 2)));
-        assertEquals("$ICEPD,GRADER_CHANNEL,2", bodies(SettingsHost.sent(ptys[2], 1)));
+        assertEquals("$VALLEDOR,GRADER_CHANNEL,2|$VALLEDOR,LOCATIONTYPE,2", bodies(host.sent(host.plate, 2)));
+        assertEquals("$ICEPD,GRADER_CHANNEL,2", bodies(host.sent(host.driver, 1)));
         GraderSettingConfig saved = LocalDataManager.getInstance().get(GraderSettingConfig.class);
         assertEquals("4.500", saved.getBucketWidth());
         assertEquals("-1.200", saved.getAntenna2RearAxle());
         assertEquals(2, saved.getSpinner_index());
 
-        screen.pause().stop().destroy();
-        View again = Robolectric.buildActivity(NjNjActivity.class).setup().get().getGraderSettingFragment().getView();
+        screen.finish();
+        View again = open().getGraderSettingFragment().getView();
         assertEquals(farmTypes().get(2), text(again, R.id.edit_farm_type));
         assertEquals("4.500", text(again, R.id.edit_bucket_width));
         assertEquals("0.250", text(again, R.id.edt_antenna2centerline));
@@ -93,7 +83,7 @@ public class NjNjActivityTest {
 
     @Test
     public void anEmptyWidthIsRefusedAndNothingIsSavedOrSent() throws Exception {
-        View grader = Robolectric.buildActivity(NjNjActivity.class).setup().get().getGraderSettingFragment().getView();
+        View grader = open().getGraderSettingFragment().getView();
         ((EditText) grader.findViewById(R.id.edit_bucket_width)).setText("");
         grader.findViewById(R.id.btn_save).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -101,12 +91,12 @@ public class NjNjActivityTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.farm_tool_value_error),
                 ShadowToast.getTextOfLatestToast());
         assertEquals(null, LocalDataManager.getInstance().get(GraderSettingConfig.class));
-        assertEquals("", SettingsHost.sent(ptys[0], 1) + SettingsHost.sent(ptys[2], 1));
+        assertEquals("", host.sent(host.plate, 1) + host.sent(host.driver, 1));
     }
 
     @Test
     public void accuracyPickerSends5cmAsSetRadioWhenItSettles() throws Exception {
-        NjNjActivity screen = Robolectric.buildActivity(NjNjActivity.class).setup().get();
+        NjNjActivity screen = open();
         screen.findViewById(R.id.rb2).performClick();
         View picker = screen.getAccuracySettingFragment().getView().findViewById(R.id.numberPickerView_accuracy);
         ((cn.carbswang.android.numberpickerview.library.NumberPickerView) picker).setValue(4);
@@ -114,7 +104,7 @@ public class NjNjActivityTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 10, 100, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 10, 100, 0));
 
-        assertEquals("$VALLEDOR,SETRADIO,5", bodies(SettingsHost.sent(ptys[0], 1)));
+        assertEquals("$VALLEDOR,SETRADIO,5", bodies(host.sent(host.plate, 1)));
     }
 
     private static java.util.List<String> farmTypes() {

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import com.valledor.uiset.R;
-import com.valledor.uiset.SettingsHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -28,14 +25,14 @@ import org.robolectric.shadows.ShadowToast;
  * J21: the system settings menu; its calibration tiles open only behind their passwords.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SystemSettingActivityTest {
     private SystemSettingActivity menu;
 
+    /** Nothing in the app opens this menu: an intent to the activity the manifest declares */
     @Before
-    public void setUp() throws Exception {
-        SettingsHost.startApp();
-        menu = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+    public void setUp() {
+        menu = Robolectric.buildActivity(SystemSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SystemSettingActivity.class)).setup().get();
     }
 
     @Test

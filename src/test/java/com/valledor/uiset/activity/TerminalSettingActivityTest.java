@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -13,60 +12,51 @@ import android.widget.TextView;
 
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
+import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.testhost.DeviceHost;
-import com.valledor.testhost.PtyPair;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.uiset.R;
-import com.valledor.uiset.SettingsHost;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 /**
- * J17: Settings > signal resource: connect and disconnect the UARTs, change a port and a baud
- * rate, reconnect.
+ * J17: Settings > signal resource from the main screen: the device's info, disconnect and connect
+ * the UARTs, change a port and a baud rate, reconnect.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TerminalSettingActivityTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
-    private PtyPair[] ptys;
     private TerminalSettingActivity screen;
     private TextView button;
 
     @Before
     public void setUp() throws Exception {
-        SettingsHost.startApp();
-        ptys = SettingsHost.connectDevice(tmp.getRoot());
-        screen = Robolectric.buildActivity(TerminalSettingActivity.class).setup().get();
+        MainActivity main = host.start();
+        screen = host.settings(main, R.string.signal_resource);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         button = screen.findViewById(R.id.tv_connect_or_disconnect);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        SettingsHost.disconnect(ptys);
-    }
-
     @Test
     public void aChangedBaudRateIsUsedWhenTheLinkIsConnectedAgain() throws Exception {
-        assertEquals(ptys[0].port, text(R.id.spinner_serialPortPath_1));
-        button.performClick();
-        assertTrue(DeviceHost.idleUntil(button::isSelected, 5000));
+        assertEquals(host.plate.port, text(R.id.spinner_serialPortPath_1));
+        assertTrue("the main screen's link is up", button.isSelected());
         assertEquals(string(R.string.serial_port_disconnect), button.getText().toString());
-        SettingsHost.settle(ptys);
+        // the plate answers the link's version and mode queries back to back
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,2,0"));
+        assertTrue(DeviceHost.idleUntil(() -> string(R.string.controller_connect_success).equals(text(R.id.tv_controller_state)), 5000));
+        host.settle(host.plate);
 
         button.performClick();
         assertTrue(DeviceHost.idleUntil(() -> !button.isSelected(), 5000));
@@ -78,13 +68,11 @@ public class TerminalSettingActivityTest {
         button.performClick();
         assertTrue(DeviceHost.idleUntil(button::isSelected, 5000));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(NjNjActivityTest.bodies(SettingsHost.sent(ptys[0], 1)).startsWith("$VALLEDOR,GETVER"));
+        assertTrue(NjNjActivityTest.bodies(host.sent(host.plate, 1)).startsWith("$VALLEDOR,GETVER"));
     }
 
     @Test
     public void portsAreLockedWhileConnectedAndAChosenPortIsStored() throws Exception {
-        button.performClick();
-        assertTrue(DeviceHost.idleUntil(button::isSelected, 5000));
         screen.findViewById(R.id.spinner_serialPortPath_2).performClick();
         assertEquals(string(R.string.please_disconnect_first), toast());
 

@@ -187,7 +187,7 @@ public class P900ConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
             }
             // A mode change can switch the active source, so the button and state text are
             // recomputed.
-            if (type.equals("RTKMODE")) {
+            if (type.equals("$VALLEDOR$$RTKMODE")) {
                 updateRadioState();
             }
         }

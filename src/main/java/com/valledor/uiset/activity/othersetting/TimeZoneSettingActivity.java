@@ -98,6 +98,8 @@ public class TimeZoneSettingActivity extends BaseActivity {
         viewSelectTimezone.setOnClickListener(v -> {
             startActivity(new Intent(TimeZoneSettingActivity.this, ChoiceTimezoneActivity.class));
         });
+        viewSetDate.setOnClickListener(v -> dateDialog.show());
+        viewSetTime.setOnClickListener(v -> timeDialog.show());
     }
 
     /**

@@ -36,7 +36,7 @@ class QxCorsSettingActivity : BaseSettingActivity(){
     }
 
     override fun setListener() {
-        findViewById<Button>(R.id.btn_set).setOnClickListener {
+        findViewById<Button>(R.id.btn_get).setOnClickListener {
             sendCmd(Cmds.GETQXWZ)
         }
         findViewById<Button>(R.id.btn_set).setOnClickListener {

@@ -37,7 +37,7 @@ class WifiSettingActivity : BaseSettingActivity() {
 
     override fun setListener() {
 
-        btn_set.setOnClickListener {
+        btn_get.setOnClickListener {
             sendCmd(Cmds.GETWIFI)
         }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Application;
 
 import com.valledor.data.bean.LocationStatus;
 import com.valledor.data.bean.SatelliteData;
@@ -14,7 +13,6 @@ import com.valledor.data.bean.SatelliteData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -27,7 +25,6 @@ import java.util.List;
  * Fletcher checksum.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ParseFramesTest {
     private final List<String> lines = new ArrayList<>();
     private final List<byte[]> frames = new ArrayList<>();

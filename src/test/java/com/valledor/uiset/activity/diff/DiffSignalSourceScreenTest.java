@@ -1,27 +1,26 @@
 package com.valledor.uiset.activity.diff;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.support.v7.widget.LinearLayoutManager;
+import android.widget.PopupWindow;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
 import com.valledor.connect.ntrip.NtripManager;
 import com.valledor.connect.qx.QxManager;
-import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
 import com.valledor.network.Api;
-import com.valledor.ntrip.NtripService;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.rtk.network.RtkHttpConfig;
+import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.testhost.DeviceHost;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.testhost.PtyPair;
 import com.valledor.uiset.R;
 import com.valledor.util.AppSetting;
@@ -31,9 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,12 +39,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J15: Settings > radio: each spinner position shows its source's fragment, and the NTRIP
+ * J15: Settings > radio from the main screen: each spinner position shows its source's fragment, and the NTRIP
  * fragment's settings connect to rtklib's caster on 127.0.0.1 and bring its RTCM to the net-diff UART;
  * the built-in radio reads and sets the P900 settings; the ICE account, Qianxun and ICE-Qianxun
  * sources end in the refusal their code shows.
@@ -55,17 +51,16 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class DiffSignalSourceScreenTest {
     @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
+    public MainScreenHost host = new MainScreenHost();
 
     /** the vendor-server stand-in, up before App starts so the app's API client is built for it */
     private static TestHosts.Host server;
     private TestHosts.Host caster;
     private Socket feeder;
-    private PtyPair plate, radio;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = TestHosts.vendorServer(java.nio.file.Files.createTempDirectory("vendor").toFile());
+        server = TestHosts.vendorServer(java.nio.file.Files.createTempDirectory("vendor").toFile(), 0);
         Api.BASE_API = TestHosts.baseOf(server) + "/";
     }
 
@@ -78,11 +73,8 @@ public class DiffSignalSourceScreenTest {
     public void tearDown() throws Exception {
         if (NtripManager.getInstance().isConnected()) NtripManager.getInstance().disconnect();
         NtripManager.getInstance().clearConnectCallback();   // the screen's callbacks outlive it
-        UartConnection.connect_or_disconnect(true, null, null);
         if (feeder != null) feeder.close();
         if (caster != null) caster.stop();
-        if (plate != null) plate.close();
-        if (radio != null) radio.close();
     }
 
     @Test
@@ -99,9 +91,8 @@ public class DiffSignalSourceScreenTest {
                 Thread.sleep(50);
             }
         }
-        FileInputStream radioIn = connectDevice();
-
-        DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
+        DiffSignalSourceActivity screen = open();
+        FileInputStream radioIn = new FileInputStream(host.radio.port + ".dev");
         Class<?>[] expected = {CmccDiffFragment.class, IceConfigFragment.class, P900ConfigFragment.class,
                 ExternalConfigFragment.class, NtrIpConfigFragment.class, QxConfigFragment.class, IceQxConfigFragment.class};
         for (int position = expected.length - 1; position >= 0; position--) {
@@ -145,8 +136,7 @@ public class DiffSignalSourceScreenTest {
         AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
         RtkHttpConfig.ACCM_URL = TestHosts.baseOf(server) + "/";
         TestHosts.networkUp(app);
-        connectDevice();
-        DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
+        DiffSignalSourceActivity screen = open();
 
         // ICE account: the server never initialised this device, so the init steps show
         pick(screen, 0);
@@ -163,7 +153,7 @@ public class DiffSignalSourceScreenTest {
         ((EditText) owner.findViewById(R.id.edit_device_type)).setText("leveller");
         owner.findViewById(R.id.btn_use).performClick();
         assertTrue(dialogShows(app.getString(R.string.take_effect)));
-        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,SETRTKMODE,2")));
+        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2")));
         assertFalse("the refused account never starts", TestHosts.await(2000, () -> QxManager.getInstance().isConnected()));
 
         // ICE-Qianxun: no account was bought, so the server says so and the screen asks for a purchase
@@ -175,23 +165,22 @@ public class DiffSignalSourceScreenTest {
 
     @Test
     public void builtInRadioGetShowsTheRadiosSettingsAndUseSetsThem() throws Exception {
-        connectDevice();
-        DiffSignalSourceActivity screen = Robolectric.buildActivity(DiffSignalSourceActivity.class).setup().get();
+        DiffSignalSourceActivity screen = open();
         pick(screen, 2);
         View p900 = shown(screen).getView();
         p900.findViewById(R.id.btn_get).performClick();
-        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,GETP900")));
-        plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,31231,32"));
+        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,GETP900")));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,31231,32"));
         EditText id = p900.findViewById(R.id.edit_base_station_id);
         assertTrue(TestHosts.await(5000, () -> "31231".equals(id.getText().toString())));
         assertEquals("US", ((EditText) p900.findViewById(R.id.edit_zone)).getText().toString());
 
         id.setText("4321");
         p900.findViewById(R.id.btn_use).performClick();
-        assertTrue(TestHosts.await(5000, () -> received(plate).contains("$VALLEDOR,SETP900,US,4321,32")
-                && received(plate).contains("$VALLEDOR,SETRTKMODE,1")));
-        plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,1,0"));
-        plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,4321,32"));
+        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETP900,US,4321,32")
+                && received(host.plate).contains("$VALLEDOR,SETRTKMODE,1")));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,1,0"));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,4321,32"));
         // the reply shows its result 1 s later on the main looper's clock
         assertTrue(TestHosts.await(5000, () -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -228,38 +217,21 @@ public class DiffSignalSourceScreenTest {
         return false;
     }
 
-    /** The position plate and the net-diff radio on ptys, linked by the app, the plate's uid and serial number read */
-    private FileInputStream connectDevice() throws Exception {
-        // the device key store App's start found missing: the host's in-memory one, then the key made again
-        TestHosts.installKeyStore();
-        com.valledor.util.SecurityKeyManager.getInstance().initSecurityKey(RuntimeEnvironment.getApplication());
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        radio = new PtyPair(tmp.getRoot(), "radio");
-        DeviceConfig config = ConfigKeeper.Inst().getDeviceConfig();
-        config.getPositioningplateUartConfig().setPort(plate.port);
-        config.getPositioningplateUartConfig().setBaudRate(115200);
-        config.getNetdiffUartConfig().setPort(radio.port);
-        config.getNetdiffUartConfig().setBaudRate(115200);
-        TestHosts.bindable(NtripService.class);
-        DeviceHost.connectLinks(2);
-        plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
-        plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,NU23R,OPEN,"));
+    /** From the launcher, the plate answering the link's version and uid queries, then Settings > radio */
+    private DiffSignalSourceActivity open() throws Exception {
+        MainActivity main = host.start();
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
         assertTrue(TestHosts.await(5000, () -> "2018070199".equals(ParseDataManager.getInstance()
                 .getParseDataBean().getPositionPlateVersion().getDeviceSerialNumber())));
-        return new FileInputStream(radio.port + ".dev");
-
+        return host.settings(main, R.string.radio);
     }
 
-    /** a row of the spinner's pop-up list, clicked */
-    private static void pick(DiffSignalSourceActivity screen, int position) throws Exception {
-        Field f = DiffSignalSourceActivity.class.getDeclaredField("mAdapter");
-        f.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) f.get(screen);
-        RecyclerView list = new RecyclerView(screen);
-        list.setLayoutManager(new LinearLayoutManager(screen));
-        list.setAdapter(adapter);
+    /** The source spinner tapped and a row of its pop-up list tapped */
+    private static void pick(DiffSignalSourceActivity screen, int position) throws InterruptedException {
+        screen.findViewById(R.id.spinner_diff_menu).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView list = popup.getContentView().findViewById(R.id.recycler_view);
         list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 4000);

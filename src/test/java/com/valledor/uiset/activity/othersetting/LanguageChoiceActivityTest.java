@@ -9,42 +9,52 @@ import android.widget.TextView;
 
 import com.valledor.data.othersetting.OtherSettingBean;
 import com.valledor.data.othersetting.SettingConfigKeeper;
+import com.valledor.landleveler.activity.MainActivity;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.uiset.R;
-import com.valledor.uiset.SettingsHost;
 import com.valledor.uiset.helper.LanguageUtil;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.Locale;
 
 /**
- * J20: the language screen shows the system's language and the app's strings follow it (English,
- * Chinese); the saved language decides the locale the app's resources are set to.
+ * J20: Settings > other > language from the main screen shows the system's language and the app's
+ * strings follow it (English, Chinese); the saved language decides the locale the app's resources
+ * are set to.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LanguageChoiceActivityTest {
+    @Rule
+    public MainScreenHost host = new MainScreenHost();
+
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
-        app = SettingsHost.startApp();
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
     }
 
     @Test
-    public void theScreenSelectsTheSystemsLanguageAndShowsItsStrings() {
+    public void theScreenSelectsTheSystemsLanguageAndShowsItsStrings() throws Exception {
         RuntimeEnvironment.setQualifiers("en");
-        assertEquals("English", selected());
-        assertEquals("Language", title());
+        MainActivity main = host.start();
+        LanguageChoiceActivity screen = open(main);
+        assertEquals("English", ((Spinner) screen.findViewById(R.id.sp_custom_language)).getSelectedItem());
+        assertEquals("Language", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         RuntimeEnvironment.setQualifiers("zh-rCN");
-        assertEquals("简体中文", selected());
-        assertEquals("语言", title());
+        screen = open(main);
+        assertEquals("简体中文", ((Spinner) screen.findViewById(R.id.sp_custom_language)).getSelectedItem());
+        assertEquals("语言", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private LanguageChoiceActivity open(MainActivity main) {
+        return host.row(host.settings(main, R.string.other_setting), R.string.choose_langusge);
     }
 
     @Test
@@ -60,16 +70,6 @@ public class LanguageChoiceActivityTest {
         assertEquals(Locale.ENGLISH, LanguageUtil.getLanguageLocal(1));
         assertEquals(new Locale("ug", "ZH"), LanguageUtil.getLanguageLocal(2));
         assertEquals(Locale.SIMPLIFIED_CHINESE, LanguageUtil.getLanguageLocal(9));
-    }
-
-    private static String selected() {
-        Spinner languages = Robolectric.buildActivity(LanguageChoiceActivity.class).setup().get().findViewById(R.id.sp_custom_language);
-        return (String) languages.getSelectedItem();
-    }
-
-    private static String title() {
-        TextView title = Robolectric.buildActivity(LanguageChoiceActivity.class).setup().get().findViewById(R.id.tv_title);
-        return title.getText().toString();
     }
 
     /** The locale the app's resources get with this language saved in the other settings */

@@ -3,7 +3,6 @@ package com.valledor.uiset.activity.setting;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import com.valledor.data.WorkWidth;
 import com.valledor.data.gen.GreenDaoUtils;
 import com.valledor.uiset.R;
-import com.valledor.uiset.SettingsHost;
 import com.valledor.uiset.activity.AddFarmToolActivity;
 
 import org.junit.Before;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -34,15 +31,15 @@ import java.util.List;
  * row leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FarmToolsSettingActivityTest {
     private ActivityController<FarmToolsSettingActivity> list;
 
+    /** Nothing in the app opens the list: an intent to the activity the manifest declares */
     @Before
-    public void setUp() throws Exception {
-        SettingsHost.startApp();
+    public void setUp() {
         GreenDaoUtils.daoSession.getWorkWidthDao().deleteAll();
-        list = Robolectric.buildActivity(FarmToolsSettingActivity.class).setup();
+        list = Robolectric.buildActivity(FarmToolsSettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FarmToolsSettingActivity.class)).setup();
     }
 
     @Test

@@ -8,14 +8,13 @@ import android.content.Intent;
 import android.widget.Button;
 
 import com.valledor.config.ConfigKeeper;
-import com.valledor.config.DeviceConfig;
 import com.valledor.config.bean.FirmwareUpgradeConfig;
-import com.valledor.controller.UartConnection;
 import com.valledor.hosts.TestHosts;
+import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.protocol.connectmode.UartType;
 import com.valledor.protocol.data.ParseDataBean;
 import com.valledor.testhost.DeviceHost;
-import com.valledor.testhost.PtyPair;
+import com.valledor.testhost.MainScreenHost;
 import com.valledor.uiset.R;
 import com.valledor.uiset.activity.AboutMobileActivity;
 import com.valledor.uiset.activity.presenter.UpdateHelper;
@@ -49,7 +48,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J18: Settings > about offers the vendor server's newer APK and plate firmware, downloads them to
+ * J18: Settings > about, from the main screen, offers the vendor server's newer APK and plate firmware, downloads them to
  * the app's store paths, and FirmwareUpdateActivity checks the zip and sends rom.bin over the plate
  * UART in packets that the device on the pty answers; then UpdateHelper's checksum and packet rules.
  */
@@ -57,23 +56,19 @@ import java.util.zip.ZipOutputStream;
 public class FirmwareUpgradeTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
+    @Rule
+    public MainScreenHost host = new MainScreenHost();
 
     private TestHosts.Host server;
-    private PtyPair plate;
     private FileInputStream device;
     private FileOutputStream deviceOut;
     private File apkStore, zipStore;
 
     @Before
     public void setUp() throws Exception {
-        DeviceHost.setConnectType("UART");
-        plate = new PtyPair(tmp.getRoot(), "plate");
-        DeviceConfig.UARTConfig uart = ConfigKeeper.Inst().getDeviceConfig().getPositioningplateUartConfig();
-        uart.setPort(plate.port);
-        uart.setBaudRate(115200);
-        // the device's end read raw (binary frames), beside PtyPair's text view of it
-        device = new FileInputStream(plate.port + ".dev");
-        deviceOut = new FileOutputStream(plate.port + ".dev");
+        // the plate's end read raw (binary frames), beside PtyPair's text view of it
+        device = new FileInputStream(host.plate.port + ".dev");
+        deviceOut = new FileOutputStream(host.plate.port + ".dev");
         // the store paths are fixed "/sdcard/..." fields: point them into the test's folder
         apkStore = tmp.newFolder("apk");
         zipStore = tmp.newFolder("zip");
@@ -83,13 +78,11 @@ public class FirmwareUpgradeTest {
 
     @After
     public void tearDown() throws Exception {
-        UartConnection.connect_or_disconnect(true, null, null);
         if (server != null) {
             server.stop();
         }
         device.close();
         deviceOut.close();
-        plate.close();
     }
 
     @Test
@@ -111,10 +104,11 @@ public class FirmwareUpgradeTest {
                 "stubs/server/VendorServer.java", "--port", "0", "--data", data.getPath(), "--store", tmp.newFolder("store").getPath());
         assertTrue(TestHosts.await(30000, () -> server.saw("listening on http://127.0.0.1:")));
         AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
-        ParseDataBean.getInstance().getPositionPlateVersion().setMechanicalModel("ZJ50");
-        ParseDataBean.getInstance().getPositionPlateVersion().setSoftwareVersion("V0102");
+        MainActivity main = host.start();
+        host.plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
+        assertTrue(TestHosts.await(5000, () -> "V0102".equals(ParseDataBean.getInstance().getPositionPlateVersion().getSoftwareVersion())));
 
-        AboutMobileActivity about = Robolectric.buildActivity(AboutMobileActivity.class).setup().get();
+        AboutMobileActivity about = host.settings(main, R.string.about_this_device);
         assertTrue("newer APK and plate firmware offered", TestHosts.await(10000,
                 () -> about.findViewById(R.id.ll_apk).isEnabled() && about.findViewById(R.id.ll_controller).isEnabled()));
         assertFalse(about.findViewById(R.id.ll_driver).isEnabled());
@@ -133,8 +127,7 @@ public class FirmwareUpgradeTest {
         assertEquals(FirmwareUpdateActivity.class.getName(), flash.getComponent().getClassName());
         assertEquals(new File(zipStore, "plate-V0103.zip").getAbsolutePath(), ConfigKeeper.Inst().getFirmwareUpgradeConfig().getFilePath());
 
-        DeviceHost.connectLinks(1);
-        FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class, flash).setup().get();
+        FirmwareUpdateActivity update = host.open(FirmwareUpdateActivity.class, flash);
         Button install2 = update.findViewById(R.id.btn_install);
         assertTrue(TestHosts.await(10000, () -> "校验成功,等待设备进入升级模式".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
         install2.performClick();
@@ -237,12 +230,8 @@ public class FirmwareUpgradeTest {
      */
     @Test
     public void packetRulesAndDeviceOutcomes() throws Exception {
-        PtyPair driver = new PtyPair(tmp.getRoot(), "driver");
-        try (FileInputStream driverIn = new FileInputStream(driver.port + ".dev")) {
-            DeviceConfig.UARTConfig d = ConfigKeeper.Inst().getDeviceConfig().getFlatdriverUartConfig();
-            d.setPort(driver.port);
-            d.setBaudRate(115200);
-            DeviceHost.connectLinks(1);
+        try (FileInputStream driverIn = new FileInputStream(host.driver.port + ".dev")) {
+            DeviceHost.connectLinks(3);
             byte[] rom = new byte[0x800 + 1];
             rom[0x800] = 0x5A;
             File zipFile = new File(tmp.newFolder("fw"), "fw.zip");
@@ -270,8 +259,6 @@ public class FirmwareUpgradeTest {
             send(0x55, 0x03, new byte[0]);
             assertTrue(TestHosts.await(3000, () -> outcomes.contains("model")));
             helper.cancel();
-        } finally {
-            driver.close();
         }
     }
 
