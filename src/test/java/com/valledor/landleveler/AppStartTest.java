@@ -40,6 +40,9 @@ public class AppStartTest {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        View logo = splash.findViewById(R.id.rl_logo);
+        logo.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue("the brand's logo shows", logo.getVisibility() == View.VISIBLE && logo.getMeasuredHeight() > 0);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
 
         Intent next = shadowOf(splash).getNextStartedActivity();
