@@ -14,7 +14,8 @@ import android.os.Handler;
 import com.valledor.cameraface.camera.CameraNewOpener;
 import com.valledor.cameraface.camera.TakePicturePresenter;
 import com.valledor.cameraface.view.CameraViewNew;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
+import com.valledor.testhost.DeviceHost;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.testhost.MainScreenHost;
 
@@ -46,8 +47,7 @@ public class MainCameraTest {
         MainActivity main = host.start();
         main.findViewById(R.id.lay_maptype).performClick();
         CameraViewNew[] view = new CameraViewNew[1];
-        assertTrue("floating camera shown", TestHosts.await(3000,
-                () -> (view[0] = main.findViewById(com.valledor.cameraface.R.id.cv_display)) != null));
+        assertTrue("floating camera shown", DeviceHost.idleUntil(() -> (view[0] = main.findViewById(com.valledor.cameraface.R.id.cv_display)) != null, 3000));
 
         // the host's part: the preview surface that a device's compositor would hand over
         SurfaceTexture surface = new SurfaceTexture(0);
@@ -55,7 +55,7 @@ public class MainCameraTest {
         view[0].getSurfaceTextureListener().onSurfaceTextureAvailable(surface, 320, 240);
         CameraNewOpener opener = view[0].getOpener();
         assertNotNull("camera 0 opened", opener);
-        assertTrue("preview running", TestHosts.await(3000, opener::isPreview));
+        assertTrue("preview running", DeviceHost.idleUntil(opener::isPreview, 3000));
 
         // Robolectric's ImageReader yields no image planes: the frame is handed to the opener's
         // main-thread hand-over as onImageAvailable does (message 100)
@@ -67,9 +67,9 @@ public class MainCameraTest {
         Field path = TakePicturePresenter.class.getDeclaredField("PHOTO_PATH");
         path.setAccessible(true);
         File photos = new File((String) path.get(null));
-        assertTrue("photo saved", TestHosts.await(3000, () -> {
+        assertTrue("photo saved", DeviceHost.idleUntil(() -> {
             File[] files = photos.listFiles((d, n) -> n.endsWith(".jpg"));
             return files != null && files.length == 1 && files[0].length() > 0;
-        }));
+        }, 3000));
     }
 }

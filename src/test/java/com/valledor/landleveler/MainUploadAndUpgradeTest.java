@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import android.view.View;
 
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.testhost.DeviceHost;
 import com.valledor.testhost.MainScreenHost;
@@ -53,7 +53,7 @@ public class MainUploadAndUpgradeTest {
                 + "\"versionName\":\"9\",\"file\":\"landleveler-9.apk\"}]").getBytes(StandardCharsets.UTF_8));
         server = new TestHosts.Host(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/VendorServer.java", "--port", "0", "--data", data.getPath(), "--store", tmp.newFolder("store").getPath());
-        assertTrue(TestHosts.await(30000, () -> server.saw("listening on http://127.0.0.1:")));
+        assertTrue(DeviceHost.idleUntil(() -> server.saw("listening on http://127.0.0.1:"), 30000));
         AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
 
         MainActivity main = host.start();
@@ -61,8 +61,7 @@ public class MainUploadAndUpgradeTest {
 
         // the check is posted 800 ms after onCreate on the main looper's clock
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertTrue("upgrade dot", TestHosts.await(10000,
-                () -> main.findViewById(R.id.rl_new_red).getVisibility() == View.VISIBLE));
+        assertTrue("upgrade dot", DeviceHost.idleUntil(() -> main.findViewById(R.id.rl_new_red).getVisibility() == View.VISIBLE, 10000));
         assertTrue(server.saw("GET /apk?"));
 
         plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
@@ -73,7 +72,7 @@ public class MainUploadAndUpgradeTest {
         long end = System.currentTimeMillis() + 15000;
         while (!server.saw("upload /device/status") && System.currentTimeMillis() < end) {
             plate.send(DeviceHost.frame(0x1C, 0xE1, fix));
-            TestHosts.await(500, () -> false);
+            DeviceHost.idleUntil(() -> false, 500);
         }
         assertTrue(server.lines.toString(), server.saw("upload /device/base 2018070199,1234567887651234,ZJ50,"));
         String status = server.line("upload /device/status");

@@ -14,7 +14,7 @@ import com.valledor.data.LocalDataManager;
 import com.valledor.data.bean.GraderSettingConfig;
 import com.valledor.data.dataBean.DiffSignalSourceConfig;
 import com.valledor.data.dataBean.NtripConfig;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.landleveler.migration.MigrationSp;
 import com.valledor.landleveler.migration.MigrationUtil;
@@ -75,7 +75,7 @@ public class MigrationAndNetChangeTest {
 
         host.start();
         String done = app.getString(R.string.app_migration_data_success);
-        assertTrue(TestHosts.await(10000, () -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(DeviceHost.idleUntil(() -> done.equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
 
         GraderSettingConfig grader = LocalDataManager.getInstance().get(GraderSettingConfig.class);
         assertEquals("4.5", grader.getBucketWidth());
@@ -109,24 +109,24 @@ public class MigrationAndNetChangeTest {
                         outcome.add(reason);
                     }
                 }, DiffSignalSourceConfig.NetworkCorType.NTRIP);
-        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2")));
+        assertTrue(DeviceHost.idleUntil(() -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2"), 5000));
         host.plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,2,0"));
-        assertTrue(TestHosts.await(10000, () -> !outcome.isEmpty()));
+        assertTrue(DeviceHost.idleUntil(() -> !outcome.isEmpty(), 10000));
         assertEquals("ok", outcome.get(0));
-        assertTrue(TestHosts.await(5000, () -> DiffSignalSourceConfig.DiffSignalSourceType.NETWORK_CORS
-                == com.valledor.rtk.diff.DiffSignalSourceConfigManager.getInstance().get(false, 0).getDiffSignalSourceType()));
+        assertTrue(DeviceHost.idleUntil(() -> DiffSignalSourceConfig.DiffSignalSourceType.NETWORK_CORS
+                == com.valledor.rtk.diff.DiffSignalSourceConfigManager.getInstance().get(false, 0).getDiffSignalSourceType(), 5000));
 
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         NtripManager.getInstance().disconnect();     // the caster link went down with the network
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        TestHosts.await(200, () -> false);
+        DeviceHost.idleUntil(() -> false, 200);
         assertFalse(NtripManager.getInstance().isConnected());
 
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        assertTrue("NTRIP reconnected", TestHosts.await(10000, () -> NtripManager.getInstance().isConnected()));
+        assertTrue("NTRIP reconnected", DeviceHost.idleUntil(() -> NtripManager.getInstance().isConnected(), 10000));
         assertNotNull(main);
     }
 

@@ -1,6 +1,6 @@
 package com.valledor.network;
 
-import static com.valledor.hosts.TestHosts.await;
+import static com.valledor.testhost.DeviceHost.idleUntil;
 import static org.junit.Assert.*;
 
 import android.app.Application;
@@ -8,7 +8,7 @@ import android.app.Application;
 import com.valledor.data.dataBean.DiffSignalSourceConfig;
 import com.valledor.data.dataBean.NetworkBaseStation;
 import com.valledor.data.dataBean.NtripConfig;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.network.security.NetworkKeyProvider;
 import com.valledor.networkface.annotation.Cipher;
 import com.valledor.networkface.exception.ResponseExceptionInfo;
@@ -102,8 +102,8 @@ public class NetworkApiTest {
             DiffSignalSourcePresenter.getInstance().init(app);
             NetworkKeyProvider.getInstance().init(app, "SN123", "UID9");
 
-            assertTrue(server.lines.toString(), await(20000, () -> server.saw("kept AES key of sn=SN123 uid=UID9")));
-            assertTrue("connect() did not run", await(10000, login::isDone));
+            assertTrue(server.lines.toString(), idleUntil(() -> server.saw("kept AES key of sn=SN123 uid=UID9"), 20000));
+            assertTrue("connect() did not run", idleUntil(login::isDone, 10000));
             assertTrue(login.get(), login.get().startsWith("GET /MNT HTTP/1.0"));
 
             HashMap<String, String> fields = new HashMap<>();
@@ -111,7 +111,7 @@ public class NetworkApiTest {
             BaseResponse<String> reply = NetworkFace.obtainRetrofitService(CipherProbe.class)
                     .upload("SN123", "UID9", fields).blockingFirst();
             assertEquals(100, reply.getCode());
-            assertTrue(server.lines.toString(), await(5000, () -> server.saw("decrypted body: note=") && server.saw("upload /device/base2 sn=SN123 {note=a+b=c & d}")));
+            assertTrue(server.lines.toString(), idleUntil(() -> server.saw("decrypted body: note=") && server.saw("upload /device/base2 sn=SN123 {note=a+b=c & d}"), 5000));
         }
     }
 
@@ -131,7 +131,7 @@ public class NetworkApiTest {
                         failure[0] = e;
                     }
                 });
-        assertTrue(await(20000, () -> failure[0] != null));
+        assertTrue(idleUntil(() -> failure[0] != null, 20000));
         assertEquals(3, ((ResponseExceptionInfo) failure[0]).error);
         assertEquals(app.getString(R.string.connection_failed), failure[0].getMessage());
     }

@@ -9,7 +9,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.valledor.data.dataBean.NetworkBaseStation;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.network.handler.IceResultCodeErrorHandlerImpl;
 import com.valledor.networkface.exception.NetworkUnavailableException;
 import com.valledor.networkface.exception.ResponseExceptionInfo;

@@ -5,7 +5,8 @@ import static org.junit.Assert.*;
 import android.os.SystemClock;
 import android.support.annotation.NonNull;
 
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
+import com.valledor.testhost.DeviceHost;
 import com.valledor.ntrip.socket.ISocketActionListener;
 import com.valledor.ntrip.socket.SocketConnection;
 
@@ -80,7 +81,7 @@ public class SocketReconnectTest {
         Events first = new Events();
         long t0 = SystemClock.uptimeMillis();
         new SocketConnection("a").connect(options(port, 2).getSocketConnectOptions(), first);
-        assertTrue(TestHosts.await(5000, () -> first.count("connectFail") == 1));
+        assertTrue(DeviceHost.idleUntil(() -> first.count("connectFail") == 1, 5000));
         assertEquals(600, SystemClock.uptimeMillis() - t0);
         assertEquals(0, first.count("connected"));
 
@@ -90,13 +91,13 @@ public class SocketReconnectTest {
         ServerSocket server = listen(port);
         c.connect(options(port, 0).getSocketConnectOptions(), ev);
         Socket peer = server.accept();
-        assertTrue(TestHosts.await(3000, () -> ev.count("connected") == 1));
+        assertTrue(DeviceHost.idleUntil(() -> ev.count("connected") == 1, 3000));
         peer.close();
         server.close();
-        assertTrue(TestHosts.await(5000, () -> ev.count("reconnectFail") == 2));
+        assertTrue(DeviceHost.idleUntil(() -> ev.count("reconnectFail") == 2, 5000));
         server = listen(port);
         try {
-            assertTrue(ev.names.toString(), TestHosts.await(8000, () -> ev.count("reconnected") == 1));
+            assertTrue(ev.names.toString(), DeviceHost.idleUntil(() -> ev.count("reconnected") == 1, 8000));
             long lost = ev.at("lost", 0);
             long[] attempts = {ev.at("startReconnect", 0), ev.at("startReconnect", 1), ev.at("startReconnect", 2)};
             assertEquals(1000, attempts[0] - lost, 400);

@@ -16,7 +16,6 @@ import com.valledor.config.ConfigKeeper;
 import com.valledor.config.DeviceConfig;
 import com.valledor.controller.ConnectUartListenerImp;
 import com.valledor.controller.UartConnection;
-import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.R;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.ntrip.NtripService;

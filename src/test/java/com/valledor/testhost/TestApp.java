@@ -1,7 +1,6 @@
 package com.valledor.testhost;
 
 import com.valledor.data.LocalDataManager;
-import com.valledor.hosts.TestHosts;
 import com.valledor.landleveler.App;
 import com.valledor.rtk.diff.DiffSignalSourcePresenter;
 import com.valledor.skin.SkinManager;

@@ -1,6 +1,6 @@
 package com.valledor.connect.mqtt;
 
-import static com.valledor.hosts.TestHosts.await;
+import static com.valledor.testhost.DeviceHost.idleUntil;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import com.valledor.base.bus.LiveDataBus;
 import com.valledor.data.dataBean.MqttConfig;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 
 import java.net.Socket;
 import java.time.Duration;
@@ -61,13 +61,13 @@ public class MqttBrokerTest {
 
     private void startBroker() throws Exception {
         broker = new TestHosts.Host("timeout", "120", "mosquitto", "-p", String.valueOf(port));
-        assertTrue(await(5000, () -> {
+        assertTrue(idleUntil(() -> {
             try (Socket s = new Socket("127.0.0.1", port)) {
                 return true;
             } catch (Exception e) {
                 return false;
             }
-        }));
+        }, 5000));
         station = new MqttClient("tcp://127.0.0.1:" + port, "station", new MemoryPersistence());
         station.setCallback(new MqttCallback() {
             public void connectionLost(Throwable cause) { }
@@ -114,42 +114,42 @@ public class MqttBrokerTest {
     public void connectSubscribeReceiveAndPublish() throws Exception {
         startBroker();
         connect("ST01");
-        assertTrue(await(10000, () -> outcome.contains("ok")));
+        assertTrue(idleUntil(() -> outcome.contains("ok"), 10000));
         assertTrue(MqttManager.getInstance().isConnected());
         send("/ICE/CORS/ST01/RTCM33", new byte[]{(byte) 0xD3, 0, 1, 2});
         send("/ICE/CORS/ST02/RTCM33", "other".getBytes());
         send("/ICE/CORS/ST01/GGA", "$GPGGA,1*00".getBytes());
-        assertTrue(arrived.toString(), await(10000, () -> arrived.size() >= 2));
+        assertTrue(arrived.toString(), idleUntil(() -> arrived.size() >= 2, 10000));
         assertEquals(new java.util.HashSet<>(Arrays.asList("/ICE/CORS/ST01/GGA=$GPGGA,1*00",
                 "/ICE/CORS/ST01/RTCM33=" + new String(new byte[]{(byte) 0xD3, 0, 1, 2}))), new java.util.HashSet<>(arrived));
         MqttManager.getInstance().publish("$GPGGA,2*00");
-        assertTrue(atStation.toString(), await(10000, () -> atStation.contains("/ICE/Android/autodrive=$GPGGA,2*00")));
+        assertTrue(atStation.toString(), idleUntil(() -> atStation.contains("/ICE/Android/autodrive=$GPGGA,2*00"), 10000));
     }
 
     @Test
     public void retryAfterTenSecondsAndTopicRules() throws Exception {
         // no broker yet: the connect fails, the topics wait in the failure cache
         connect("ST01");
-        assertTrue(await(10000, () -> outcome.contains(IMqttConnectionListener.CONNECT_FAIL)));
+        assertTrue(idleUntil(() -> outcome.contains(IMqttConnectionListener.CONNECT_FAIL), 10000));
         assertEquals(2, SubscribeTopicManager.getInstance().errorTopicSize());
         assertTrue(SubscribeTopicManager.getInstance().isEmpty());
 
         // broker up: the retry queued for 10 s later connects and subscribes the waiting topics
         startBroker();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        assertTrue(await(10000, () -> outcome.contains("ok")));
+        assertTrue(idleUntil(() -> outcome.contains("ok"), 10000));
         assertEquals(0, SubscribeTopicManager.getInstance().errorTopicSize());
         assertEquals(2, SubscribeTopicManager.getInstance().size());
         send("/ICE/CORS/ST01/RTCM33", "a".getBytes());
-        assertTrue(await(10000, () -> arrived.contains("/ICE/CORS/ST01/RTCM33=a")));
+        assertTrue(idleUntil(() -> arrived.contains("/ICE/CORS/ST01/RTCM33=a"), 10000));
 
         // topic change while connected: the old station is dropped, the new one heard
         MqttManager.getInstance().unsubscribeNoReturn("/ICE/CORS/ST01/RTCM33");
         MqttManager.getInstance().subscribeNoReturn("/ICE/CORS/ST02/RTCM33");
-        await(1000, () -> false);
+        idleUntil(() -> false, 1000);
         send("/ICE/CORS/ST01/RTCM33", "b".getBytes());
         send("/ICE/CORS/ST02/RTCM33", "c".getBytes());
-        assertTrue(await(10000, () -> arrived.contains("/ICE/CORS/ST02/RTCM33=c")));
+        assertTrue(idleUntil(() -> arrived.contains("/ICE/CORS/ST02/RTCM33=c"), 10000));
         assertFalse(arrived.contains("/ICE/CORS/ST01/RTCM33=b"));
 
         // disconnect empties the caches: a new connection hears only its own stations
@@ -157,11 +157,11 @@ public class MqttBrokerTest {
         assertTrue(SubscribeTopicManager.getInstance().isEmpty());
         outcome.clear();
         connect("ST03");
-        assertTrue(await(10000, () -> outcome.contains("ok")));
-        await(1000, () -> false);
+        assertTrue(idleUntil(() -> outcome.contains("ok"), 10000));
+        idleUntil(() -> false, 1000);
         send("/ICE/CORS/ST02/RTCM33", "d".getBytes());
         send("/ICE/CORS/ST03/RTCM33", "e".getBytes());
-        assertTrue(await(10000, () -> arrived.contains("/ICE/CORS/ST03/RTCM33=e")));
+        assertTrue(idleUntil(() -> arrived.contains("/ICE/CORS/ST03/RTCM33=e"), 10000));
         assertFalse(arrived.contains("/ICE/CORS/ST02/RTCM33=d"));
     }
 }

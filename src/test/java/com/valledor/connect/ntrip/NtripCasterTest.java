@@ -1,6 +1,6 @@
 package com.valledor.connect.ntrip;
 
-import static com.valledor.hosts.TestHosts.await;
+import static com.valledor.testhost.DeviceHost.idleUntil;
 import static org.junit.Assert.*;
 
 import android.app.Application;
@@ -9,7 +9,7 @@ import com.valledor.data.bean.LocationStatus;
 import com.valledor.data.dataBean.DiffSignalSourceConfig;
 import com.valledor.data.dataBean.NtripConfig;
 import com.valledor.data.interNetWork.NetWorkStatusListener;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.ntrip.IActionListener;
 import com.valledor.ntrip.NtripService;
 import com.valledor.rtk.diff.DiffSignalSourcePresenter;
@@ -87,7 +87,7 @@ public class NtripCasterTest {
                         outcome.add(reason);
                     }
                 }, DiffSignalSourceConfig.NetworkCorType.NTRIP);
-        assertTrue(await(10000, () -> !outcome.isEmpty()));
+        assertTrue(idleUntil(() -> !outcome.isEmpty(), 10000));
     }
 
     @Test
@@ -105,7 +105,7 @@ public class NtripCasterTest {
         feeder.getOutputStream().write(corrupt);
         feeder.getOutputStream().write(file);
         feeder.getOutputStream().flush();
-        assertTrue(netDiff.toString(), await(10000, () -> netDiff.size() >= 3));
+        assertTrue(netDiff.toString(), idleUntil(() -> netDiff.size() >= 3, 10000));
         assertEquals(Arrays.asList(25, 48, 14), netDiff);
 
         LocationStatus fix = new LocationStatus();

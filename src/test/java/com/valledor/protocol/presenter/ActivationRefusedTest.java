@@ -1,11 +1,11 @@
 package com.valledor.protocol.presenter;
 
-import static com.valledor.hosts.TestHosts.await;
+import static com.valledor.testhost.DeviceHost.idleUntil;
 import static org.junit.Assert.*;
 
 import android.app.Application;
 
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.network.Api;
 import com.valledor.network.security.NetworkKeyProvider;
 import com.valledor.rtk.diff.DiffSignalSourcePresenter;
@@ -59,9 +59,9 @@ public class ActivationRefusedTest {
         DiffSignalSourcePresenter.getInstance().init(app);
         NetworkKeyProvider.getInstance().init(app, "SN123", "UID9");
         String refused = app.getString(com.valledor.network.R.string.system_refuse);
-        assertTrue(server.lines.toString(), await(20000, () -> server.saw("GET /CDKEY2 sn=SN123 uid=UID9")));
+        assertTrue(server.lines.toString(), idleUntil(() -> server.saw("GET /CDKEY2 sn=SN123 uid=UID9"), 20000));
         // the refusal comes back through the app's result-code handler and is only logged
-        assertTrue(await(10000, () -> ShadowLog.getLogs().stream().anyMatch(l -> refused.equals(l.msg))));
+        assertTrue(idleUntil(() -> ShadowLog.getLogs().stream().anyMatch(l -> refused.equals(l.msg)), 10000));
         assertFalse(server.saw("\"cdk\""));
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.valledor.connect.ntrip.NtripManager;
 import com.valledor.connect.qx.QxManager;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.network.Api;
 import com.valledor.protocol.parser.ParseDataManager;
 import com.valledor.rtk.network.RtkHttpConfig;
@@ -108,7 +108,7 @@ public class DiffSignalSourceScreenTest {
         ((EditText) ntrip.getView().findViewById(R.id.edit_password)).setText("pass");
         ((EditText) ntrip.getView().findViewById(R.id.edit_mount_point)).setText("MNT");
         ntrip.getView().findViewById(R.id.btn_use).performClick();
-        assertTrue(TestHosts.await(10000, () -> NtripManager.getInstance().isConnected()));
+        assertTrue(DeviceHost.idleUntil(() -> NtripManager.getInstance().isConnected(), 10000));
 
         ByteArrayOutputStream file = new ByteArrayOutputStream();
         try (InputStream in = getClass().getResourceAsStream("/ntrip/frames.rtcm3")) {
@@ -118,14 +118,14 @@ public class DiffSignalSourceScreenTest {
         feeder.getOutputStream().write(file.toByteArray());
         feeder.getOutputStream().flush();
         ByteArrayOutputStream got = new ByteArrayOutputStream();
-        assertTrue("RTCM at the net-diff UART", TestHosts.await(10000, () -> {
+        assertTrue("RTCM at the net-diff UART", DeviceHost.idleUntil(() -> {
             try {
                 while (radioIn.available() > 0) got.write(radioIn.read());
             } catch (java.io.IOException e) {
                 throw new AssertionError(e);
             }
             return got.size() >= file.size();
-        }));
+        }, 10000));
         assertArrayEquals(file.toByteArray(), got.toByteArray());
         radioIn.close();
     }
@@ -141,8 +141,8 @@ public class DiffSignalSourceScreenTest {
         // ICE account: the server never initialised this device, so the init steps show
         pick(screen, 0);
         shown(screen).getView().findViewById(R.id.btn_use).performClick();
-        assertTrue(server.lines.toString(), TestHosts.await(20000, () -> server.saw("RTK device init refused")));
-        assertTrue(TestHosts.await(5000, () -> dialogShows(app.getString(R.string.not_init_tips_1))));
+        assertTrue(server.lines.toString(), DeviceHost.idleUntil(() -> server.saw("RTK device init refused"), 20000));
+        assertTrue(DeviceHost.idleUntil(() -> dialogShows(app.getString(R.string.not_init_tips_1)), 5000));
 
         // Qianxun own account: the keys go to the SDK and the radio to network mode; the SDK refuses them
         pick(screen, 5);
@@ -153,13 +153,13 @@ public class DiffSignalSourceScreenTest {
         ((EditText) owner.findViewById(R.id.edit_device_type)).setText("leveller");
         owner.findViewById(R.id.btn_use).performClick();
         assertTrue(dialogShows(app.getString(R.string.take_effect)));
-        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2")));
-        assertFalse("the refused account never starts", TestHosts.await(2000, () -> QxManager.getInstance().isConnected()));
+        assertTrue(DeviceHost.idleUntil(() -> received(host.plate).contains("$VALLEDOR,SETRTKMODE,2"), 5000));
+        assertFalse("the refused account never starts", DeviceHost.idleUntil(() -> QxManager.getInstance().isConnected(), 2000));
 
         // ICE-Qianxun: no account was bought, so the server says so and the screen asks for a purchase
         pick(screen, 6);
         shown(screen).getView().findViewById(R.id.btn_use).performClick();
-        assertTrue(TestHosts.await(20000, () -> dialogShows(app.getString(R.string.ice_qx_please_purchase))));
+        assertTrue(DeviceHost.idleUntil(() -> dialogShows(app.getString(R.string.ice_qx_please_purchase)), 20000));
         assertTrue(server.saw("GET /qxnet"));
     }
 
@@ -169,23 +169,23 @@ public class DiffSignalSourceScreenTest {
         pick(screen, 2);
         View p900 = shown(screen).getView();
         p900.findViewById(R.id.btn_get).performClick();
-        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,GETP900")));
+        assertTrue(DeviceHost.idleUntil(() -> received(host.plate).contains("$VALLEDOR,GETP900"), 5000));
         host.plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,31231,32"));
         EditText id = p900.findViewById(R.id.edit_base_station_id);
-        assertTrue(TestHosts.await(5000, () -> "31231".equals(id.getText().toString())));
+        assertTrue(DeviceHost.idleUntil(() -> "31231".equals(id.getText().toString()), 5000));
         assertEquals("US", ((EditText) p900.findViewById(R.id.edit_zone)).getText().toString());
 
         id.setText("4321");
         p900.findViewById(R.id.btn_use).performClick();
-        assertTrue(TestHosts.await(5000, () -> received(host.plate).contains("$VALLEDOR,SETP900,US,4321,32")
-                && received(host.plate).contains("$VALLEDOR,SETRTKMODE,1")));
+        assertTrue(DeviceHost.idleUntil(() -> received(host.plate).contains("$VALLEDOR,SETP900,US,4321,32")
+                && received(host.plate).contains("$VALLEDOR,SETRTKMODE,1"), 5000));
         host.plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,1,0"));
         host.plate.send(DeviceHost.sentence("$VALLEDOR,P900,US,4321,32"));
         // the reply shows its result 1 s later on the main looper's clock
-        assertTrue(TestHosts.await(5000, () -> {
+        assertTrue(DeviceHost.idleUntil(() -> {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
             return dialogShows(screen.getString(R.string.take_effect));
-        }));
+        }, 5000));
         assertEquals(screen.getString(R.string.in_use), ((TextView) p900.findViewById(R.id.tv_use_state)).getText().toString());
         assertEquals(screen.getString(R.string.stop), ((TextView) p900.findViewById(R.id.btn_use)).getText().toString());
     }
@@ -222,8 +222,8 @@ public class DiffSignalSourceScreenTest {
         MainActivity main = host.start();
         host.plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
         host.plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
-        assertTrue(TestHosts.await(5000, () -> "2018070199".equals(ParseDataManager.getInstance()
-                .getParseDataBean().getPositionPlateVersion().getDeviceSerialNumber())));
+        assertTrue(DeviceHost.idleUntil(() -> "2018070199".equals(ParseDataManager.getInstance()
+                .getParseDataBean().getPositionPlateVersion().getDeviceSerialNumber()), 5000));
         return host.settings(main, R.string.radio);
     }
 
@@ -236,7 +236,7 @@ public class DiffSignalSourceScreenTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 800, 4000);
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        TestHosts.await(100, () -> false);
+        DeviceHost.idleUntil(() -> false, 100);
     }
 
     private static Fragment shown(DiffSignalSourceActivity screen) {

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.valledor.config.ConfigKeeper;
 import com.valledor.config.bean.FirmwareUpgradeConfig;
-import com.valledor.hosts.TestHosts;
+import com.valledor.testhost.TestHosts;
 import com.valledor.landleveler.activity.MainActivity;
 import com.valledor.protocol.connectmode.UartType;
 import com.valledor.protocol.data.ParseDataBean;
@@ -102,20 +102,19 @@ public class FirmwareUpgradeTest {
                 .getBytes(StandardCharsets.UTF_8));
         server = new TestHosts.Host(new File(System.getProperty("java.home"), "bin/java").getPath(),
                 "stubs/server/VendorServer.java", "--port", "0", "--data", data.getPath(), "--store", tmp.newFolder("store").getPath());
-        assertTrue(TestHosts.await(30000, () -> server.saw("listening on http://127.0.0.1:")));
+        assertTrue(DeviceHost.idleUntil(() -> server.saw("listening on http://127.0.0.1:"), 30000));
         AppSetting.Inst().getServerAPIs().setHost(TestHosts.baseOf(server));
         MainActivity main = host.start();
         host.plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
-        assertTrue(TestHosts.await(5000, () -> "V0102".equals(ParseDataBean.getInstance().getPositionPlateVersion().getSoftwareVersion())));
+        assertTrue(DeviceHost.idleUntil(() -> "V0102".equals(ParseDataBean.getInstance().getPositionPlateVersion().getSoftwareVersion()), 5000));
 
         AboutMobileActivity about = host.settings(main, R.string.about_this_device);
-        assertTrue("newer APK and plate firmware offered", TestHosts.await(10000,
-                () -> about.findViewById(R.id.ll_apk).isEnabled() && about.findViewById(R.id.ll_controller).isEnabled()));
+        assertTrue("newer APK and plate firmware offered", DeviceHost.idleUntil(() -> about.findViewById(R.id.ll_apk).isEnabled() && about.findViewById(R.id.ll_controller).isEnabled(), 10000));
         assertFalse(about.findViewById(R.id.ll_driver).isEnabled());
 
         about.findViewById(R.id.ll_apk).performClick();
         clickDownload();
-        assertTrue(TestHosts.await(10000, () -> new File(apkStore, "landleveler-9.apk").isFile()));
+        assertTrue(DeviceHost.idleUntil(() -> new File(apkStore, "landleveler-9.apk").isFile(), 10000));
         Intent install = awaitStarted(RuntimeEnvironment.getApplication());
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("file://" + new File(apkStore, "landleveler-9.apk").getAbsolutePath(), install.getDataString());
@@ -129,7 +128,7 @@ public class FirmwareUpgradeTest {
 
         FirmwareUpdateActivity update = host.open(FirmwareUpdateActivity.class, flash);
         Button install2 = update.findViewById(R.id.btn_install);
-        assertTrue(TestHosts.await(10000, () -> "校验成功,等待设备进入升级模式".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(DeviceHost.idleUntil(() -> "校验成功,等待设备进入升级模式".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 10000));
         install2.performClick();
 
         // the device: RECOVERY -> 55 05, header 55 00 -> 55 06, each packet 50 00 -> ack 50 01, last -> 55 01
@@ -141,7 +140,7 @@ public class FirmwareUpgradeTest {
         boolean done = false;
         byte[] buf = new byte[0];
         while (!done && System.currentTimeMillis() < end) {
-            TestHosts.await(50, () -> false);
+            DeviceHost.idleUntil(() -> false, 50);
             int n = device.available();
             if (n == 0) {
                 continue;
@@ -185,7 +184,7 @@ public class FirmwareUpgradeTest {
         assertArrayEquals(rom, got.toByteArray());
         assertArrayEquals(new byte[]{7, (byte) 0x88, 0x13, 0, 0, checksum(rom)[0], checksum(rom)[1]},
                 Arrays.copyOfRange(header, 6, 13));
-        assertTrue(TestHosts.await(5000, () -> "升级成功,请重新连接".equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
+        assertTrue(DeviceHost.idleUntil(() -> "升级成功,请重新连接".equals(String.valueOf(ShadowToast.getTextOfLatestToast())), 5000));
         assertEquals(update.getString(R.string.confirm), install2.getText().toString());
     }
 
@@ -215,7 +214,7 @@ public class FirmwareUpgradeTest {
         FirmwareUpdateActivity update = Robolectric.buildActivity(FirmwareUpdateActivity.class,
                 new Intent().putExtra("type", AboutMobileActivity.UPGRADE_TYPE_POSITION)).setup().get();
         Button install = update.findViewById(R.id.btn_install);
-        assertTrue(TestHosts.await(5000, () -> "文件校验失败,请重新下载".equals(install.getText().toString())));
+        assertTrue(DeviceHost.idleUntil(() -> "文件校验失败,请重新下载".equals(install.getText().toString()), 5000));
         assertEquals("文件校验失败,请重新下载", ShadowToast.getTextOfLatestToast());
         install.performClick();
         assertTrue("back to About to download again", update.isFinishing());
@@ -254,10 +253,10 @@ public class FirmwareUpgradeTest {
             assertEquals(Arrays.asList("start", "50", "100"), outcomes);
 
             send(0x55, 0x02, new byte[0]);
-            assertTrue(TestHosts.await(3000, () -> outcomes.contains("error")));
+            assertTrue(DeviceHost.idleUntil(() -> outcomes.contains("error"), 3000));
             helper.startUpdate(config);
             send(0x55, 0x03, new byte[0]);
-            assertTrue(TestHosts.await(3000, () -> outcomes.contains("model")));
+            assertTrue(DeviceHost.idleUntil(() -> outcomes.contains("model"), 3000));
             helper.cancel();
         }
     }
@@ -298,9 +297,9 @@ public class FirmwareUpgradeTest {
 
     private static Intent awaitStarted(android.content.Context context) throws InterruptedException {
         Intent[] next = new Intent[1];
-        assertTrue(TestHosts.await(10000, () -> (next[0] = context instanceof android.app.Activity
+        assertTrue(DeviceHost.idleUntil(() -> (next[0] = context instanceof android.app.Activity
                 ? shadowOf((android.app.Activity) context).getNextStartedActivity()
-                : shadowOf((android.app.Application) context).getNextStartedActivity()) != null));
+                : shadowOf((android.app.Application) context).getNextStartedActivity()) != null, 10000));
         return next[0];
     }
 
@@ -313,7 +312,7 @@ public class FirmwareUpgradeTest {
         byte[] buf = new byte[0];
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            TestHosts.await(30, () -> false);
+            DeviceHost.idleUntil(() -> false, 30);
             int n = in.available();
             if (n > 0) {
                 byte[] b = new byte[n];

@@ -1,4 +1,4 @@
-package com.valledor.hosts;
+package com.valledor.testhost;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -6,7 +6,6 @@ import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.security.keystore.KeyGenParameterSpec;
 
 import java.io.BufferedReader;
@@ -35,15 +34,14 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * The host's part for the network tests: programs started on 127.0.0.1 (bounded in time, stopped
- * by the test's @After), a free port, a wait that runs the main looper, and an in-memory
- * "AndroidKeyStore" provider in place of the device key store Robolectric lacks.
+ * by the test's @After), a free port, the system's service binding and network callbacks, and an
+ * in-memory "AndroidKeyStore" provider in place of the device key store Robolectric lacks.
  */
 public final class TestHosts {
     private TestHosts() {
@@ -53,19 +51,6 @@ public final class TestHosts {
         try (ServerSocket s = new ServerSocket(0)) {
             return s.getLocalPort();
         }
-    }
-
-    /** Waits up to ms for the condition, running the main looper meanwhile. */
-    public static boolean await(long ms, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        return true;
     }
 
     /**
