@@ -22,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -35,7 +33,7 @@ public class UartLinkTest {
     @Rule
     public MainScreenHost host = new MainScreenHost();
 
-    private PtyPair plate, radio, driver;
+    private PtyPair plate, driver;
     private int connected;
     private final List<String> completes = new ArrayList<>();
     private double[] fix;
@@ -43,7 +41,6 @@ public class UartLinkTest {
     @Before
     public void setUp() {
         plate = host.plate;
-        radio = host.radio;
         driver = host.driver;
     }
 
@@ -71,7 +68,7 @@ public class UartLinkTest {
         });
         assertTrue("3 ports connected", DeviceHost.idleUntil(() -> connected == 3, 5000));
 
-        plate.send(DeviceHost.frame(0x1C, 0xE1, fixPayload(36.0661, 120.3826, 12.5, 4)));
+        plate.send(MainScreenHost.fix(20261217, 81500000, 36.0661, 120.3826, 12.5, 1.5, 4));
         plate.send(DeviceHost.sentence("$VALLEDOR,RTKMODE,2,0"));
         driver.send(DeviceHost.sentence("$ICEPD,STATUS,47.2,12.41,0.00"));
         driver.send("$ICEPD,STATUS,99.9,12.41,0.00*00\r\n");
@@ -105,13 +102,5 @@ public class UartLinkTest {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** 0xE1 payload: date, time, lat, lon, alt, alt2, speed, azimuth, delay, satellites, status */
-    static byte[] fixPayload(double lat, double lon, double alt, int status) {
-        return ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN)
-                .putInt(20261217).putInt(81500000).putDouble(lat).putDouble(lon).putDouble(alt)
-                .putDouble(alt).putDouble(1.5).putDouble(90).putFloat(1).put((byte) 18).put((byte) status)
-                .array();
     }
 }

@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
@@ -66,12 +64,9 @@ public class MainUploadAndUpgradeTest {
 
         plate.send(DeviceHost.sentence("$VALLEDOR,VERSION,ZJ50,2018070199,V0102,2019-05-07,AK8,OPEN"));
         plate.send(DeviceHost.sentence("$VALLEDOR,UID,1234567887651234"));
-        byte[] fix = ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN)
-                .putInt(20261217).putInt(81500000).putDouble(36.0661).putDouble(120.3826).putDouble(12.5)
-                .putDouble(12.5).putDouble(2.5).putDouble(90).putFloat(1).put((byte) 18).put((byte) 4).array();
         long end = System.currentTimeMillis() + 15000;
         while (!server.saw("upload /device/status") && System.currentTimeMillis() < end) {
-            plate.send(DeviceHost.frame(0x1C, 0xE1, fix));
+            plate.send(MainScreenHost.fix(20261217, 81500000, 36.0661, 120.3826, 12.5, 2.5, 4));
             DeviceHost.idleUntil(() -> false, 500);
         }
         assertTrue(server.lines.toString(), server.saw("upload /device/base 2018070199,1234567887651234,ZJ50,"));

@@ -92,8 +92,7 @@ public class MigrationAndNetChangeTest {
         flowing.setAccessible(true);
         flowing.set(com.valledor.data.interNetWork.NetWorkStatusListener.getInstance(), false);
         int casterPort = TestHosts.freePort();
-        caster = new TestHosts.Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + TestHosts.freePort(),
-                "-out", "ntripc://user:pass@:" + casterPort + "/MNT", "-b", "1");
+        caster = TestHosts.caster(casterPort, TestHosts.freePort());
         MainActivity main = host.start();
 
         // the NTRIP source as the differential-source screen saves and connects it

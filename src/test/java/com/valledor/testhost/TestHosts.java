@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -117,6 +118,24 @@ public final class TestHosts {
             process.destroy();
             if (!process.waitFor(5, TimeUnit.SECONDS)) {
                 process.destroyForcibly().waitFor();
+            }
+        }
+    }
+
+    /** rtklib's str2str as an NTRIP caster on casterPort (mount point MNT, user:pass), relaying what comes in on feedPort */
+    public static Host caster(int casterPort, int feedPort) throws Exception {
+        return new Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + feedPort,
+                "-out", "ntripc://user:pass@:" + casterPort + "/MNT", "-b", "1");
+    }
+
+    /** A connection to the caster's feed port, once str2str listens there */
+    public static Socket feed(int feedPort) throws Exception {
+        for (int i = 0; ; i++) {
+            try {
+                return new Socket("127.0.0.1", feedPort);
+            } catch (java.io.IOException e) {
+                if (i > 100) throw e;
+                Thread.sleep(50);
             }
         }
     }

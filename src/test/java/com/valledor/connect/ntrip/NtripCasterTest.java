@@ -40,16 +40,8 @@ public class NtripCasterTest {
     public void setUp() throws Exception {
         casterPort = TestHosts.freePort();
         int feedPort = TestHosts.freePort();
-        caster = new TestHosts.Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + feedPort,
-                "-out", "ntripc://user:pass@:" + casterPort + "/MNT", "-b", "1");
-        for (int i = 0; feeder == null; i++) {
-            try {
-                feeder = new Socket("127.0.0.1", feedPort);
-            } catch (java.io.IOException e) {
-                if (i > 100) throw e;
-                Thread.sleep(50);
-            }
-        }
+        caster = TestHosts.caster(casterPort, feedPort);
+        feeder = TestHosts.feed(feedPort);
         Application app = RuntimeEnvironment.getApplication();
         TestHosts.bindable(NtripService.class);
         NetWorkStatusListener.getInstance().addNetWorkListenerHashMap(getClass(), new NetWorkStatusListener.NetWorkListener() {

@@ -40,8 +40,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -96,11 +94,7 @@ public class LevellingJobsTest {
         LocationStatus before = main.locationStatus;
         double lat = LAT + north / M_PER_DEG;
         double lon = LON + east / (M_PER_DEG * Math.cos(Math.toRadians(LAT)));
-        byte[] payload = ByteBuffer.allocate(62).order(ByteOrder.LITTLE_ENDIAN)
-                .putInt(20261217).putInt(81500000).putDouble(lat).putDouble(lon).putDouble(alt)
-                .putDouble(alt2).putDouble(1.5).putDouble(90).putFloat(1).put((byte) 18).put((byte) 4)
-                .array();
-        plate.send(DeviceHost.frame(0x1C, 0xE1, payload));
+        plate.send(MainScreenHost.fix(20261217, 81500000, lat, lon, alt, alt2, 1.5, 4));
         assertTrue("fix reached MainActivity", DeviceHost.idleUntil(() -> main.locationStatus != before, 5000));
     }
 

@@ -81,16 +81,8 @@ public class DiffSignalSourceScreenTest {
     public void spinnerPicksEachSourceAndNtripBringsRtcmToTheNetDiffUart() throws Exception {
         int casterPort = TestHosts.freePort();
         int feedPort = TestHosts.freePort();
-        caster = new TestHosts.Host("timeout", "120", "str2str", "-in", "tcpsvr://:" + feedPort,
-                "-out", "ntripc://user:pass@:" + casterPort + "/MNT", "-b", "1");
-        for (int i = 0; feeder == null; i++) {
-            try {
-                feeder = new Socket("127.0.0.1", feedPort);
-            } catch (java.io.IOException e) {
-                if (i > 100) throw e;
-                Thread.sleep(50);
-            }
-        }
+        caster = TestHosts.caster(casterPort, feedPort);
+        feeder = TestHosts.feed(feedPort);
         DiffSignalSourceActivity screen = open();
         FileInputStream radioIn = new FileInputStream(host.radio.port + ".dev");
         Class<?>[] expected = {CmccDiffFragment.class, IceConfigFragment.class, P900ConfigFragment.class,
