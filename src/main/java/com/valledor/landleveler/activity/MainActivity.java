@@ -703,7 +703,7 @@ public class MainActivity extends BaseActivity {
         _graderSetting = LocalDataManager.getInstance().get(GraderSettingConfig.class);
         GraderSettingHelper.getInstance().init(activity, _graderSetting);
         if (_graderSetting != null) {
-            GraderSettingHelper.getInstance().refreshGraderSetting(activity, _graderSetting, true);
+            GraderSettingHelper.getInstance().refreshAntenna2Ground();
             MapPresenter.getInstance().changeBucketWidth(_graderSetting.getBucketWidth());
         }
         // observeForever is not tied to the lifecycle; onDestroy removes all three observers
