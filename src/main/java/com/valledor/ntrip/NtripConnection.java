@@ -171,6 +171,10 @@ class NtripConnection {
                             // 挂载点信息有误
                             LogUtils.e(TAG, "Verification failed.");
                             verificationStatus = VERIFICATION_FAIL;
+                            try { // the refused login's socket is closed, so the next connect opens a new one
+                                client.disconnect();
+                            } catch (SocketStateException | IOException ignored) {
+                            }
                             if (NtripConnection.this.ntripActionListener != null) {
                                 NtripConnection.this.ntripActionListener.onFailure(IActionListener.VERIFICATION_FAIL, new NtripException(NtripException.VERIFICATION_FAILED));
                             }

@@ -387,8 +387,8 @@ public class TopoSurveyJob {
         //将map切换到3D模式
         _activity.setMapWithAltitude(true);
         _activity.showMeterPanel(false);
-        _highestAlt = .0;
-        // Lowest starts very high so the first fix replaces it; highest starts at 0.
+        _highestAlt = -99999999999.0;
+        // Lowest starts very high and highest very low, so the first fix replaces both.
         _lowestAlt = 99999999999.0;
         _avarageAlt = .0;
         _sumAlt = .0;
@@ -888,6 +888,7 @@ public class TopoSurveyJob {
         job.setMeasuredHighestAlt((float) _highestAlt);
         job.setMeasuredLowestAlt((float) _lowestAlt);
         job.setMeasuredMeanAlt((float) _avarageAlt);
+        job.setMeasuredArea((float) _measuredArea);
         job.setCreateDate(new Date(System.currentTimeMillis()));
         pdJobDao.update(job);
         // Root sync runs at most once per 60 000 ms. The L suffix keeps the arithmetic in long.

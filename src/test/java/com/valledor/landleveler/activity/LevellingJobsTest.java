@@ -208,34 +208,36 @@ public class LevellingJobsTest {
     public void topoSurveyGivesStatisticsAbFileAndSavesType0Job() throws Exception {
         // tv_topo_survey's handler after the activation check; calibration is ended with its
         // complete button (the timed stages sleep on SystemClock, which Robolectric does not run)
+        fix(0, 0, -150.0, -150.0); // a field below sea level
         main.findViewById(R.id.tv_topo_survey).setEnabled(false);
         main.topoSurveyJob.start(true);
         click(dialogWith(R.id.btn_complete).findViewById(R.id.btn_complete));
         assertEquals(MainActivity.STATUS_SURVEY, main.working_status);
 
-        fix(30, 0, 10.4, 10.4);
-        fix(30, 30, 10.2, 10.2);
-        fix(0, 30, 10.6, 10.6);
-        fix(0, 0, 10.0, 10.0);
-        assertEquals(10.6, number(text(R.id.workpanel_txt_4)), 1e-9);
-        assertEquals(10.0, number(text(R.id.workpanel_txt_5)), 1e-9);
-        assertEquals(10.3, number(text(R.id.workpanel_txt_6)), 1e-9);
+        fix(30, 0, -149.6, -149.6);
+        fix(30, 30, -149.8, -149.8);
+        fix(0, 30, -149.4, -149.4);
+        fix(0, 0, -150.0, -150.0);
+        assertEquals(-149.4, number(text(R.id.workpanel_txt_4)), 1e-9);
+        assertEquals(-150.0, number(text(R.id.workpanel_txt_5)), 1e-9);
+        assertEquals(-149.7, number(text(R.id.workpanel_txt_6)), 1e-9);
         double track = number(text(R.id.workpanel_txt_10));
         assertEquals(120, track, 1.0);
         // 900 m2 square (1.35 mu) plus half the 3 m bucket along the track
         assertEquals(1.35 + 3 * track * 0.5 * 0.0015, number(text(R.id.workpanel_txt_3)), 0.06);
 
         click(main.findViewById(R.id.iv_set_a_point_new));
-        fix(40, 0, 10.8, 10.8);
+        fix(40, 0, -149.2, -149.2);
         click(main.findViewById(R.id.iv_set_b_point_new));
         List<String> files = IOUtils.getFileList(main.topoSurveyJob.inclineAbPointFolder, "ab");
         assertEquals(1, files.size());
         InclineAbPoint ab = IOUtils.loadFromJsonFile(main.topoSurveyJob.inclineAbPointFolder + files.get(0), InclineAbPoint.class);
-        assertEquals(10.0, ab.getaAltitude(), 1e-9);
-        assertEquals(10.8, ab.getbAltitude(), 1e-9);
+        assertEquals(-150.0, ab.getaAltitude(), 1e-9);
+        assertEquals(-149.2, ab.getbAltitude(), 1e-9);
         assertEquals(40, ab.getAbDistance(), 0.5);
         assertEquals(0.8 / ab.getAbDistance(), ab.getAbSlope(), 1e-9);
 
+        double area = number(text(R.id.workpanel_txt_3));
         // the new-work button's survey branch after the activation check
         int jobsBefore = GreenDaoUtils.daoSession.getPdJobDao().loadAll().size();
         main.changeWorkingStatus(MainActivity.STATUS_STOP);
@@ -244,9 +246,10 @@ public class LevellingJobsTest {
         assertEquals(jobsBefore + 1, jobs.size());
         PdJob job = jobs.get(jobs.size() - 1);
         assertEquals(0, job.getJobType());
-        assertEquals(10.8f, job.getMeasuredHighestAlt(), 1e-4);
-        assertEquals(10.0f, job.getMeasuredLowestAlt(), 1e-4);
-        assertEquals(10.4f, job.getMeasuredMeanAlt(), 1e-4);
+        assertEquals(-149.2f, job.getMeasuredHighestAlt(), 1e-4);
+        assertEquals(-150.0f, job.getMeasuredLowestAlt(), 1e-4);
+        assertEquals(-149.6f, job.getMeasuredMeanAlt(), 1e-4);
+        assertEquals("the area the panel showed", area, job.getMeasuredArea(), 0.05);
         assertEquals(main.getString(R.string.pd_survey_end_question), text(dialogWith(R.id.txt_message), R.id.txt_message));
     }
 
@@ -372,13 +375,17 @@ public class LevellingJobsTest {
 
     @Test
     public void levelControlHoldButtonsAdjustmentAndTargetDialog() throws Exception {
+        // a finger held on the raise arrow and lifted, through the window as the system hands it on
         View rise = main.findViewById(R.id.tv_rise_new);
-        rise.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        int[] at = new int[2];
+        rise.getLocationInWindow(at);
+        float x = at[0] + rise.getWidth() / 2f, y = at[1] + rise.getHeight() / 2f;
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         Thread.sleep(450);
         for (int i = 0; i < 3; i++) {
             assertEquals("while held", "$ICEPD,COMMAND,1,0", nextDriver("$ICEPD,COMMAND"));
         }
-        rise.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(0, 450, MotionEvent.ACTION_UP, x, y, 0));
         String stop = "$ICEPD,COMMAND,0,0";
         assertEquals("stop on release", stop, nextDriver(stop));
         Thread.sleep(300);

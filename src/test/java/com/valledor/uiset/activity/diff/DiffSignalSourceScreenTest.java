@@ -97,8 +97,12 @@ public class DiffSignalSourceScreenTest {
         ((EditText) ntrip.getView().findViewById(R.id.edit_ip)).setText("127.0.0.1");
         ((EditText) ntrip.getView().findViewById(R.id.edit_port_number)).setText(String.valueOf(casterPort));
         ((EditText) ntrip.getView().findViewById(R.id.edit_username)).setText("user");
-        ((EditText) ntrip.getView().findViewById(R.id.edit_password)).setText("pass");
+        ((EditText) ntrip.getView().findViewById(R.id.edit_password)).setText("wrong");
         ((EditText) ntrip.getView().findViewById(R.id.edit_mount_point)).setText("MNT");
+        ntrip.getView().findViewById(R.id.btn_use).performClick();
+        assertTrue(DeviceHost.idleUntil(() -> dialogShows(screen.getString(R.string.ntrip_verification_error)), 10000));
+        // the right password for the same caster and mount point then connects
+        ((EditText) ntrip.getView().findViewById(R.id.edit_password)).setText("pass");
         ntrip.getView().findViewById(R.id.btn_use).performClick();
         assertTrue(DeviceHost.idleUntil(() -> NtripManager.getInstance().isConnected(), 10000));
 
