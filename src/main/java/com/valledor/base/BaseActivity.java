@@ -39,7 +39,8 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Inflation happens before the check below and yields null on failure. layout() is called
+        // Inflation happens before the check below. An InflateException is rethrown, other failures
+        // yield null. layout() is called
         // again there, so it must return the same id both times.
         mContentView = initView(getLayoutInflater(), savedInstanceState);
 
@@ -70,6 +71,9 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseActi
         try {
             return inflater.inflate(layoutResId, null);
         } catch (Exception e) {
+            if (e instanceof InflateException) {
+                throw e;
+            }
             e.printStackTrace();
         }
         return null;
