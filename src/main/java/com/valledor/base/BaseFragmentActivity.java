@@ -47,8 +47,10 @@ public abstract class BaseFragmentActivity extends BaseActivity implements BaseF
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        // Expects showFragment to have run first, since currentFragment is dereferenced.
-        outState.putString(KEY_STATE_CURRENT_FRAGMENT, currentFragment.getClass().getName());
+        // Saves the tag only once showFragment has set currentFragment.
+        if (currentFragment != null) {
+            outState.putString(KEY_STATE_CURRENT_FRAGMENT, currentFragment.getClass().getName());
+        }
         super.onSaveInstanceState(outState);
     }
 
