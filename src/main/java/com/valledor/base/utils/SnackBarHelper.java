@@ -241,7 +241,7 @@ public class SnackBarHelper {
         // stroke.
         GradientDrawable customDrawable = null;
         if (formDrawable instanceof GradientDrawable) {
-            customDrawable = ((GradientDrawable) formDrawable);
+            customDrawable = ((GradientDrawable) formDrawable.mutate());
         } else if (formDrawable instanceof ColorDrawable) {
             final int backgroundColor = ((ColorDrawable) formDrawable).getColor();
             customDrawable = new GradientDrawable();
