@@ -190,6 +190,8 @@ public class CameraNewOpener {
                 // 1000 is then reported to the fail collection.
                 cameraCaptureSession = null;
             }
+            device.close();
+            cameraDevice = null;
             sendErrorCode(1000);
         }
 
@@ -197,6 +199,8 @@ public class CameraNewOpener {
         public void onError(@NonNull CameraDevice device, int error) {
             LogUtils.e(TAG, "CameraDevice.StateCallback-onError: 打开相机失败");
             // :TODO 暂时这么操作
+            device.close();
+            cameraDevice = null;
             sendErrorCode(1001);
         }
 
@@ -329,6 +333,7 @@ public class CameraNewOpener {
             cameraManager.openCamera(currentCameraId, deviceStateCallback, pictureProcessingHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            sendErrorCode(1001);
         }
     }
 
@@ -342,13 +347,14 @@ public class CameraNewOpener {
      */
     public void takePicture() {
         try {
-            if (cameraCaptureSession != null) {
-                cameraCaptureSession.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
+            CameraCaptureSession session = cameraCaptureSession;
+            if (session != null) {
+                session.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
             } else {
                 LogUtils.e(TAG, "takePicture:cameraCaptureSession不存在 拍照异常");
             }
 
-        } catch (CameraAccessException e) {
+        } catch (CameraAccessException | IllegalStateException e) {
             e.printStackTrace();
         }
     }
@@ -361,9 +367,9 @@ public class CameraNewOpener {
         // Repeat calls while running only change the delay, which takes effect on the next repost.
         // They never queue a second loop.
         if (!isAuto) {
-            // initThread already creates autoHandler, so this branch only runs when auto capture
-            // starts before initData.
-            if (autoHandler == null) {
+            // initThread already creates autoThread, so this branch only runs when auto capture
+            // starts before initData or after onStop.
+            if (autoThread == null) {
                 autoThread = new HandlerThread("autoThread");
                 autoThread.start();
                 autoHandler = new Handler(autoThread.getLooper());
@@ -521,6 +527,9 @@ public class CameraNewOpener {
                 // copy. With 128 padding bytes and pixelStride 4, the width is 640 + 32 = 672.
                 photoBitmap = Bitmap.createBitmap(imageWidth + rowPadding / pixelStride, imageHeight, Bitmap.Config.ARGB_8888);
                 photoBitmap.copyPixelsFromBuffer(imageBuffer);
+                if (rowPadding != 0) {
+                    photoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, imageWidth, imageHeight);
+                }
                 // :TODO 返回当前的 Bitmap
                 if (!iPhotoProcessingHashMap.isEmpty()) {
                     // A new bitmap is made for each image, so the message carries its own
@@ -634,6 +643,18 @@ public class CameraNewOpener {
             // openCamera can be used.
             cameraManager.unregisterAvailabilityCallback(availabilityCallback);
             cameraManager = null;
+        }
+        if (autoThread != null) {
+            autoThread.quitSafely();
+            autoThread = null;
+        }
+        if (pictureProcessingThread != null) {
+            pictureProcessingThread.quitSafely();
+            pictureProcessingThread = null;
+        }
+        if (saveThread != null) {
+            saveThread.quitSafely();
+            saveThread = null;
         }
     }
 
