@@ -119,7 +119,7 @@ public class CameraViewOperateImp2 extends BaseCameraViewOperate {
         if (textureView != null) {
             layoutParams.width = width;
             layoutParams.height = height;
-            root.updateViewLayout(rv_cameraView, layoutParams);
+            root.updateViewLayout(textureView, new FrameLayout.LayoutParams(width, height));
         }
     }
 
