@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.ImageFormat;
 import android.graphics.PixelFormat;
 import android.hardware.camera2.CameraAccessException;
@@ -166,6 +167,7 @@ public class TakePicture {
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             LogUtils.e(TAG,"CameraDevice.StateCallback-onError: 打开相机失败");
+            camera.close();
             sendErrorCode(1001);
         }
         @Override
@@ -434,8 +436,8 @@ public class TakePicture {
 
     //初始化图片读取器
     private void initImageReader(){
-        // The reader's size is fixed at 640x480 RGBA and holds at most one image at a time.
-        imageReader = ImageReader.newInstance(photoPixWith, photoPixHigh, PixelFormat.RGBA_8888, 1);
+        // The reader's size is fixed at 640x480 JPEG and holds at most one image at a time.
+        imageReader = ImageReader.newInstance(photoPixWith, photoPixHigh, ImageFormat.JPEG, 1);
         imageReader.setOnImageAvailableListener(new ImageReader.OnImageAvailableListener() {
             @Override
             public void onImageAvailable(ImageReader reader) {
@@ -447,12 +449,10 @@ public class TakePicture {
                 pixelStride = imagePlanes[0].getPixelStride();
                 rowStride = imagePlanes[0].getRowStride();
                 rowPadding = rowStride - pixelStride * imageWidth;
-                // Each row of the RGBA buffer is rowStride bytes, which can exceed 4 * width, so
-                // the bitmap is widened to cover the padding and copyPixelsFromBuffer sees a
-                // matching byte count. Example: width 640, pixelStride 4, rowStride 2624 gives
-                // rowPadding 64 and a bitmap 656 pixels wide, whose right 16 columns hold padding.
-                photoBitmap = Bitmap.createBitmap(imageWidth + rowPadding / pixelStride, imageHeight, Bitmap.Config.ARGB_8888);
-                photoBitmap.copyPixelsFromBuffer(imageBuffer); // 将pixel里面存的数据加载到bitmap当中
+                // The JPEG plane holds the compressed picture, which is decoded into the bitmap.
+                imageByteArray = new byte[imageBuffer.remaining()];
+                imageBuffer.get(imageByteArray);
+                photoBitmap = BitmapFactory.decodeByteArray(imageByteArray, 0, imageByteArray.length); // 将pixel里面存的数据加载到bitmap当中
                 // The same Bitmap object goes to the save thread and, below, to the main thread;
                 // neither receives a copy, and the field is overwritten by the next image.
                 saveHandler.sendMessage(saveHandler.obtainMessage(updatePhone, photoBitmap));
@@ -531,6 +531,7 @@ public class TakePicture {
                 cameraManager.openCamera(currentCameraId,deviceStateCallback,pictureProcessingHandler);
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            sendErrorCode(1001);
         }
     }
 
@@ -556,8 +557,9 @@ public class TakePicture {
     //拍照
     public void takePicture() {
         try {
-            if (cameraCaptureSession != null)
-                cameraCaptureSession.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
+            CameraCaptureSession session = cameraCaptureSession;
+            if (session != null)
+                session.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
             else
                 LogUtils.e(TAG, "takePicture:cameraCaptureSession不存在 拍照异常");
         } catch (CameraAccessException e) {
