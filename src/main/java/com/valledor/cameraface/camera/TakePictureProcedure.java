@@ -248,11 +248,17 @@ public abstract class TakePictureProcedure {
                 // that is 640 + 16 = 656 columns, and the extra columns sit at the right edge.
                 photoBitmap = Bitmap.createBitmap(imageWidth + rowPadding / pixelStride, imageHeight, Bitmap.Config.ARGB_8888);
                 photoBitmap.copyPixelsFromBuffer(imageBuffer);
+                if (rowPadding != 0) {
+                    photoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, imageWidth, imageHeight);
+                }
                 // The same Bitmap instance goes to the save thread and to the main-thread
                 // processors, so both receive one shared object.
-                saveHandler.sendMessage(saveHandler.obtainMessage(updatePhone, photoBitmap));
+                Handler handler = saveHandler;
+                if (handler != null) {
+                    handler.sendMessage(handler.obtainMessage(updatePhone, photoBitmap));
+                }
                 // Nothing is posted to the main thread when no processor is registered, but the
-                // save thread always receives the bitmap.
+                // save thread receives the bitmap whenever it is running.
                 if (!iPhotoProcessingHashMap.isEmpty()) {
                     obtainDataHandler.sendMessage(obtainDataHandler.obtainMessage(PICTURE_DATA, photoBitmap));
                 }
@@ -295,7 +301,7 @@ public abstract class TakePictureProcedure {
         @Override
         public void onOpened(@NonNull CameraDevice camera) {
             cameraDevice = camera;
-            cameraAvailableChange("0");
+            cameraAvailableChange(camera.getId());
             initCaptureRequest();
             LogUtils.i(TAG, "camera is open by " + camera.getId());
             try {
@@ -318,6 +324,7 @@ public abstract class TakePictureProcedure {
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             LogUtils.e(TAG, "CameraDevice.StateCallback-onError: 打开相机失败");
+            camera.close();
             sendErrorCode(1001);
         }
 
@@ -377,6 +384,7 @@ public abstract class TakePictureProcedure {
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            sendErrorCode(1001);
         }
     }
 
@@ -401,10 +409,11 @@ public abstract class TakePictureProcedure {
 
     public void takePicture() {
         try {
-            if (cameraCaptureSession != null) {
+            CameraCaptureSession session = cameraCaptureSession;
+            if (session != null) {
                 // capture returns at once. The image arrives later in the reader's
                 // onImageAvailable.
-                cameraCaptureSession.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
+                session.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
             } else {
                 LogUtils.e(TAG, "takePicture:cameraCaptureSession不存在 拍照异常");
             }
@@ -507,8 +516,12 @@ public abstract class TakePictureProcedure {
         @Override
         public void run() {
             // Clearing cameraDevice stops circulatingPicturesTask from rescheduling and makes
-            // onConfigured skip. The device itself is not closed here.
+            // onConfigured skip. The device itself is closed here as well.
+            CameraDevice device = cameraDevice;
             cameraDevice = null;
+            if (device != null) {
+                device.close();
+            }
             cameraIsUsed = false;
             sendErrorCode(2004);
             stopAuto();
@@ -704,6 +717,7 @@ public abstract class TakePictureProcedure {
         // The camera is released by onStop before the callbacks and the processor map are cleared.
         onStop();
         service.shutdown();
+        obtainDataHandler.removeMessages(PICTURE_DATA);
         iPhotoProcessingHashMap.clear();
         iPhotoProcessingHashMap = null;
         removeCallback();
