@@ -237,13 +237,19 @@ public class TextureViewTakePicture {
                 // bitmap is 656 pixels wide.
                 photoBitmap = Bitmap.createBitmap(imageWidth + rowPadding / pixelStride, imageHeight, Bitmap.Config.ARGB_8888);
                 photoBitmap.copyPixelsFromBuffer(imageBuffer);
+                if (rowPadding != 0) {
+                    photoBitmap = Bitmap.createBitmap(photoBitmap, 0, 0, imageWidth, imageHeight);
+                }
                 // The same Bitmap instance goes to the save thread and, below, to the main thread.
                 // Both consumers share it, and the next frame replaces the photoBitmap field but
                 // not the object already sent.
-                saveHandler.sendMessage(saveHandler.obtainMessage(updatePhone, photoBitmap));
+                Handler handler = saveHandler;
+                if (handler != null) {
+                    handler.sendMessage(handler.obtainMessage(updatePhone, photoBitmap));
+                }
 
                 // Registered processors get the frame only when at least one is present. The save
-                // thread above always gets it.
+                // thread above gets it while it runs.
                 if (!iPhotoProcessingHashMap.isEmpty()) {
                     obtainDataHandler.sendMessage(obtainDataHandler.obtainMessage(PICTURE_DATA, photoBitmap));
                 }
@@ -354,6 +360,7 @@ public class TextureViewTakePicture {
             }
         } catch (CameraAccessException e) {
             e.printStackTrace();
+            sendErrorCode(1001);
         }
     }
 
@@ -409,6 +416,7 @@ public class TextureViewTakePicture {
         @Override
         public void onError(@NonNull CameraDevice camera, int error) {
             LogUtils.e(TAG, "CameraDevice.StateCallback-onError: 打开相机失败");
+            camera.close();
             sendErrorCode(1001);
         }
 
@@ -546,8 +554,9 @@ public class TextureViewTakePicture {
 
     public void takePicture() {
         try {
-            if (cameraCaptureSession != null) {
-                cameraCaptureSession.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
+            CameraCaptureSession session = cameraCaptureSession;
+            if (session != null) {
+                session.capture(captureRequest.build(), sessionCaptureCallback, pictureProcessingHandler);
             } else {
                 LogUtils.e(TAG, "takePicture:cameraCaptureSession不存在 拍照异常");
             }
@@ -594,10 +603,10 @@ public class TextureViewTakePicture {
         public void run() {
             if (cameraDevice != null) {
                 takePicture();
-                // The task reschedules itself. The loop ends only when cameraDevice is null or
-                // stopAuto removes the task.
-                autoHandler.postDelayed(this, autoCaptureDelay);
             }
+            // The task reschedules itself, also while the device is still opening. The loop ends
+            // only when stopAuto removes the task or the thread is removed.
+            autoHandler.postDelayed(this, autoCaptureDelay);
         }
     };
 
