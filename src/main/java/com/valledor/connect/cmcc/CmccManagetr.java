@@ -106,9 +106,12 @@ public class CmccManagetr {
     public void stop() {
         // Cleared before the pools are shut down, so a reconnect task that is already running
         // skips its restart.
-        isConnected = false;
-        stopReconnectCycle();
-        JniLib.stopSdk();
+        synchronized (this) {
+            UIHelper.removeCallbacks(monitor);
+            isConnected = false;
+            stopReconnectCycle();
+            JniLib.stopSdk();
+        }
     }
 
     /**
@@ -218,6 +221,7 @@ public class CmccManagetr {
     private void stopReconnectCycle() {
         LogUtils.i(TAG, "Stop reconnect cycle");
         if (reconnectHandler != null) {
+            reconnectHandler.removeCallbacksAndMessages(null);
             reconnectHandler = null;
         }
         if (singleReconnectService != null) {
@@ -240,6 +244,7 @@ public class CmccManagetr {
      * <p>功    能: 重连实体</p>
      */
     private final Runnable reconnectRunnable = () -> {
+        synchronized (this) {
         if (isConnected()) {
             JniLib.stopSdk();
             start(userName, password, deviceId);
@@ -254,6 +259,7 @@ public class CmccManagetr {
             if (reconnectHandler != null) {
                 reconnectHandler.sendEmptyMessageDelayed(0, reconnectDelay);
             }
+        }
         }
     };
 
