@@ -9,6 +9,7 @@ import com.valledor.base.bus.LiveDataBus;
 import com.valledor.data.dataBean.MqttConfig;
 import com.valledor.util.log.LogUtils;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -184,19 +185,13 @@ public class MqttManager {
                     // makes the broker drop them when the session ends.
                     client.subscribe(DEFAULT_PUBLISH_TOPIC, QUALITY_OF_SERVICE_2);
 
-                    // reconnectStatus is false only when the last connection was ended by
-                    // disconnect(). In that case the cached topics are not resubscribed here; only
-                    // the default topic and failed topics are.
-                    if (reconnectStatus) {
+                    // The cached topics are resubscribed on every connect, since the clean
+                    // session drops them. Guards against passing empty arrays to the array subscribe.
+                    if (SubscribeTopicManager.getInstance().isNotEmpty()) {
 
-                        // Guards against passing empty arrays to the array subscribe.
-                        if (SubscribeTopicManager.getInstance().isNotEmpty()) {
-
-                            // subscribe cached topic.
-                            MqttManager.getInstance().subscribe(SubscribeTopicManager.getInstance().getTopic(),
-                                    subscribeTopicManager.getQos());
-                        }
-
+                        // subscribe cached topic.
+                        MqttManager.getInstance().subscribe(SubscribeTopicManager.getInstance().getTopic(),
+                                subscribeTopicManager.getQos());
                     }
 
                     // Update service link status
@@ -206,15 +201,16 @@ public class MqttManager {
                     if (SubscribeTopicManager.getInstance().errorTopicSize() > 0) {
 
                         // Each retry goes through subscribe(topic, qos), which records the topic
-                        // in the subscribed cache when it succeeds. The failure cache is emptied
-                        // afterwards.
-                        Set<Map.Entry<String, Integer>> es = SubscribeTopicManager.getInstance().getSubscribeFailTopicHashMap().entrySet();
-                        for (Map.Entry<String, Integer> entry : es) {
-                            subscribe(entry.getKey(), entry.getValue());
-                        }
+                        // in the subscribed cache when it succeeds, or in the failure cache when
+                        // it fails. The failure cache is emptied before the retries.
+                        Set<Map.Entry<String, Integer>> es = new HashMap<>(SubscribeTopicManager.getInstance().getSubscribeFailTopicHashMap()).entrySet();
 
                         // empty cache.
                         SubscribeTopicManager.getInstance().clearErrorTopic();
+
+                        for (Map.Entry<String, Integer> entry : es) {
+                            subscribe(entry.getKey(), entry.getValue());
+                        }
                     }
 
                     // The listener from connect(listener) is kept until disconnect(), so it also
@@ -278,6 +274,20 @@ public class MqttManager {
 
         final String uri = assembleUri(mqttConfig.getProtocol(), mqttConfig.getHost(), mqttConfig.getPort());
 
+        // Release the previous client before it is replaced.
+        if (client != null) {
+            try {
+                if (client.isConnected()) {
+                    client.disconnect();
+                }
+                client.close();
+            } catch (MqttException | NullPointerException | IllegalArgumentException exception) {
+                // IllegalArgumentException: the service no longer holds this client's handle.
+                LogUtils.e(getClass().getSimpleName(), exception);
+            }
+            client.unregisterResources();
+        }
+
         // Each call replaces the client, and later connect() calls use the newest one.
         client = new MqttAndroidClient(context, uri, clientId);
 
@@ -336,6 +346,7 @@ public class MqttManager {
             client.connect(conOpt, this, iMqttActionListener);
         } catch (MqttException | NullPointerException exception) {
             LogUtils.e(getClass().getSimpleName(), exception);
+            reconnectHandler.sendEmptyMessageDelayed(HAND_RECONNECT, RECONNECT_DELAY_MILLIS);
         }
 
     }
@@ -382,14 +393,17 @@ public class MqttManager {
      */
     public synchronized void disconnect(boolean isEmptySubscribeCache) {
 
-        // When not connected, only the listener is cleared. reconnectStatus stays true, so an
-        // already queued retry can still connect.
+        // update service link status, and drop any queued retry.
+        reconnectStatus = false;
+        if (reconnectHandler != null) {
+            reconnectHandler.removeMessages(HAND_RECONNECT);
+        }
+
+        // When not connected, the client and caches are left untouched.
         if (isInit() && isConnected()) {
 
             try {
                 LogUtils.d(getClass().getSimpleName(), "MqttManager >> Start disconnect mqtt service << ");
-                // update service link status
-                reconnectStatus = false;
                 client.disconnect();
                 // With false, both caches survive for the next connection.
                 if (isEmptySubscribeCache) {
