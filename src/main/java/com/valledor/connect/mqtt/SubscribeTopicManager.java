@@ -39,18 +39,18 @@ public class SubscribeTopicManager {
         return instance;
     }
 
-    public void add(@NonNull String topic, int qos) {
+    public synchronized void add(@NonNull String topic, int qos) {
         // Adding a topic that is already present replaces its QoS.
         topicHashMap.put(topic, qos);
         this.topic = null;
     }
 
-    public void remove(@NonNull String topic) {
+    public synchronized void remove(@NonNull String topic) {
         topicHashMap.remove(topic);
         this.topic = null;
     }
 
-    public void clear() {
+    public synchronized void clear() {
         topicHashMap.clear();
         topic = null;
     }
@@ -85,7 +85,7 @@ public class SubscribeTopicManager {
     }
 
     public synchronized int[] getQos() {
-        if (qos == null || qos.length != size())
+        if (topic == null || qos == null || qos.length != size())
             refreshData(topicHashMap);
         return qos;
     }
