@@ -148,6 +148,10 @@ public class NtripManager {
             connectCallbackHashMap.put(classTag, connectCallback);
         }
 
+        if (client != null) {
+            disconnect();
+        }
+
         client = NtripClient.generateClient(AppUtils.getContext());
 
         client.connect(options, AppUtils.getContext(), new IActionListener() {
@@ -183,9 +187,8 @@ public class NtripManager {
         }
 
         try {
-            if (client.isConnected()) {
-                client.disconnect();
-            }
+            // Also stops a connect, retry or login still in progress.
+            client.disconnect();
         } catch (NtripException | IOException e) {
             e.printStackTrace();
         }
@@ -200,7 +203,8 @@ public class NtripManager {
      * before the async task, so fixes in the next 1000 ms are skipped even if this send fails.
      */
     public void onLocationData(@NonNull final LocationStatus locationStatus) {
-        if (client == null || !client.isConnected()) {
+        final INtripClient ntripClient = client;
+        if (ntripClient == null || !ntripClient.isConnected()) {
             return;
         }
 
@@ -212,7 +216,7 @@ public class NtripManager {
                     try {
                         String gga = GgaUtils.assembleGga(locationStatus);
                         // Runs on a pool thread. The checksum is appended before sending.
-                        client.setGga(ChecksumUtils.addChecksum(gga));
+                        ntripClient.setGga(ChecksumUtils.addChecksum(gga));
                     } catch (NtripException e) {
                         e.printStackTrace();
                     }
