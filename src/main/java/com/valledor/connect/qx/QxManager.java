@@ -167,12 +167,14 @@ public class QxManager {
 
     public int stop() {
         isConnected = false;
+        UIHelper.removeCallbacks(monitor);
         stopReconnectCycle();
         return RtcmSDKManager.getInstance().stop(1);
     }
 
     public boolean close() {
         isConnected = false;
+        UIHelper.removeCallbacks(monitor);
         stopReconnectCycle();
         return RtcmSDKManager.getInstance().cleanup() == 0;
     }
@@ -259,6 +261,7 @@ public class QxManager {
     private void stopReconnectCycle() {
         LogUtils.i(TAG, "Stop reconnect cycle");
         if (reconnectHandler != null) {
+            reconnectHandler.removeCallbacksAndMessages(null);
             reconnectHandler = null;
         }
         if (singleReconnectService != null) {
