@@ -16,6 +16,7 @@ import com.valledor.util.ThreadPool;
 import com.valledor.util.log.LogUtils;
 
 import java.io.File;
+import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * 配置管理类
@@ -48,6 +49,9 @@ public class ConfigKeeper {
     private File serviceFile = null;
     private File firmwareFile = null;
     private File diffSignalSourceConfigFile;
+    private final Object diffWriteLock = new Object();
+    private final AtomicLong diffSaveSeq = new AtomicLong();
+    private long diffWrittenSeq;
 
     private ConfigKeeper() {
         initConfig();
@@ -277,6 +281,7 @@ public class ConfigKeeper {
         // Serialized on the caller's thread, so the file holds the object as it was at call time,
         // not any later changes.
         final String json = new Gson().toJson(diffSignalSourceConfig);
+        final long seq = diffSaveSeq.incrementAndGet();
         if (diffSignalSourceConfigFile != null) {
             ThreadPool.getInstance().executeCache(new Runnable() {// 异步io
                 @Override
@@ -284,10 +289,17 @@ public class ConfigKeeper {
                     SecurityKeyManager.getInstance().execute(new SecurityKeyManager.DoSomething() {// 异步io + 加密
                         @Override
                         public void callback(SecurityKeyManager kManager) {
-                            String json_key = SecurityKeyManager.getInstance().encryptToBase64String(json.getBytes());
-                            // A null or empty ciphertext leaves the existing file untouched.
-                            if (json_key != null && !TextUtils.isEmpty(json_key)) {
-                                IOUtils.writeStr(diffSignalSourceConfigFile, json_key);
+                            // Writes run one at a time, and an older save never overwrites a newer one.
+                            synchronized (diffWriteLock) {
+                                if (seq <= diffWrittenSeq) {
+                                    return;
+                                }
+                                String json_key = SecurityKeyManager.getInstance().encryptToBase64String(json.getBytes());
+                                // A null or empty ciphertext leaves the existing file untouched.
+                                if (json_key != null && !TextUtils.isEmpty(json_key)) {
+                                    IOUtils.writeStr(diffSignalSourceConfigFile, json_key);
+                                    diffWrittenSeq = seq;
+                                }
                             }
                         }
                     });
