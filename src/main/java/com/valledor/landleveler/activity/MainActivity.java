@@ -1910,7 +1910,8 @@ public class MainActivity extends BaseActivity {
         if (working_status == STATUS_PLANE) {
             makePlaneJob.updateAdjustment(withUpdate);
         }
-        txt_target_altitude.setText(String.format(Locale.CHINA, "%.2f %s", UnitOfMeasureUtils.conversionLength(0, getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, target_altitude), getString(R.string.unit_length_meter)));
+        txt_target_altitude.setText(String.format(Locale.CHINA, "%.2f %s", UnitOfMeasureUtils.conversionLength(0, getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, target_altitude),
+                getUnitId() == 1 ? UnitOfMeasureUtils.LengthOfInch.FEET.getUnitString(activity, UnitOfMeasureUtils.LengthOfInch.FEET) : getString(R.string.unit_length_meter)));
     }
 
     public void showMeterPanel(boolean show) {
@@ -2250,9 +2251,9 @@ public class MainActivity extends BaseActivity {
                 pdControlSendCmd(8);
             }
         } else if (pdh / accuracy < -1) {//左偏差小于-1
-            if (pdi < 0 && ((pdh - pdi > -1) || (pdh - pdi < 1))) { // 右上升
+            if (pdi < 0 && ((pdh - pdi < -1) || (pdh - pdi > 1))) { // 右上升
                 pdControlSendCmd(1);
-            } else if (pdi > 0 && ((pdh - pdi > -1) || (pdh - pdi < 1))) { // 右下降
+            } else if (pdi > 0 && ((pdh - pdi < -1) || (pdh - pdi > 1))) { // 右下降
                 pdControlSendCmd(2);
             } else { // 左上升 右上升
                 pdControlSendCmd(4);

@@ -462,6 +462,12 @@ public class LevellingJobsTest {
         assertEquals("right in band: turn to the left", "$ICEPD,COMMAND,2,0", command(10.06, 10.00));
         assertEquals("left side until in band", "$ICEPD,COMMAND,2,0", command(10.06, 9.94));
         assertEquals("left in band: turn to the right", "$ICEPD,COMMAND,0,1", command(10.00, 9.94));
+
+        grader.setSpinner_index(3); // single blade
+        LocalDataManager.getInstance().save(grader);
+        LiveDataBus.get().with("GRADER_SETTING").postValue(grader);
+        shakeProof(R.id.rb_shake_proof_simple);
+        assertEquals("both sides equally low: both rise", "$ICEPD,COMMAND,1,1", command(9.94, 9.94));
     }
 
     /** Settings > shake proof from the main screen: the mode's button, then back */
