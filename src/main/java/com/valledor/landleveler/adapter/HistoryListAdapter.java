@@ -159,7 +159,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter {
         // A user setting with a leading "0" keeps only its second character, for example "05"
         // becomes "5".
         if (!TextUtils.isEmpty(accuracy)) {
-            if ("0".equals(accuracy.substring(0, 1))) {
+            if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1))) {
                 accuracy = accuracy.substring(1, 2);
             }
         } else {
