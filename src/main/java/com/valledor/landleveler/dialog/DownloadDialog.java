@@ -50,7 +50,8 @@ public class DownloadDialog extends HideNavigationDialog {
 
     private void initListener() {
         mBinding.tvConfirm.setOnClickListener(v -> {
-            // Both buttons stay disabled until NO_NETWORK or STATUS_FAILED turns them back on.
+            // Both buttons stay disabled until NO_NETWORK, STATUS_FAILED or a latest-version
+            // result turns them back on.
             // This blocks a second request while one is running.
             mBinding.tvConfirm.setClickable(false);
             mBinding.tvCancel.setClickable(false);
@@ -75,6 +76,11 @@ public class DownloadDialog extends HideNavigationDialog {
 
                         @Override
                         public void lastVersion() {
+                            handler.post(() -> {
+                                mBinding.tvConfirm.setText(context.getString(R.string.no_upgrade));
+                                mBinding.tvConfirm.setClickable(true);
+                                mBinding.tvCancel.setClickable(true);
+                            });
                         }
                     });
                 } else {
@@ -82,6 +88,7 @@ public class DownloadDialog extends HideNavigationDialog {
                 }
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                handlerSendMessage(NO_NETWORK, null);
             }
         });
     }
