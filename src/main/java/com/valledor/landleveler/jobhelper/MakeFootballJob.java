@@ -296,11 +296,15 @@ public class MakeFootballJob extends MakeJobCommon {
         initPanel();
         startWorkView();
         initData();
+        if (TextUtils.isEmpty(accuracy) || TextUtils.isEmpty(width) || TextUtils.isEmpty(farmType)) {
+            return;
+        }
         updateWorkData();
     }
 
     private void initData() {
 
+        width = null;
         String cross_Slope_Rate = tvCrossSlopeRate.getText().toString();
         String longitudinal_Slope_Rate = tvLongitudinalSlopeRate.getText().toString();
 
@@ -357,11 +361,12 @@ public class MakeFootballJob extends MakeJobCommon {
         } else {
             ToastUtils.showToast(_activity, _activity.getString(R.string.pd_no_land_leveler_param));
             _dialog.dismiss();
+            return;
         }
 
         // A leading "0" is dropped and only the next character is kept, e.g. "05" becomes "5". A
         // one-character "0" would throw here.
-        if ("0".equals(accuracy.substring(0, 1)))
+        if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1)))
             accuracy = accuracy.substring(1, 2);
     }
 
@@ -383,7 +388,7 @@ public class MakeFootballJob extends MakeJobCommon {
                         .get(Integer.valueOf(workTypeSplit[1])).toString();
             }
 
-            if (!name.isEmpty()) {
+            if (name != null && !name.isEmpty()) {
                 name = String.format("%s-%s", name, DateTimeUtil.time2String(currentTime.getTime(), "yyyyMMddHHmm"));
             } else {
                 name = String.format("%s-%s", Constants.work_type.get(4), DateTimeUtil.time2String(currentTime.getTime(), "yyyyMMddHHmm"));
@@ -902,7 +907,7 @@ public class MakeFootballJob extends MakeJobCommon {
         // A locally stored accuracy setting wins over the one saved in the job, and it is trimmed
         // the same way as in initData.
         if (!TextUtils.isEmpty(accuracy)) {
-            if ("0".equals(accuracy.substring(0, 1)))
+            if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1)))
                 accuracy = accuracy.substring(1, 2);
         } else {
             accuracy = job.getAccurary();
