@@ -169,6 +169,7 @@ public class MakeInclineJob extends MakeJobCommon {
         if (graderSetting == null || accuracySetting == null) {
             ToastUtils.showToast(_activity, _activity.getString(R.string.pd_no_land_leveler_param));
             _dialog.dismiss();
+            return;
         } else {
             accuracy = accuracySetting.getAccuracy();
             width = graderSetting.getBucketWidth().toString();
@@ -193,7 +194,7 @@ public class MakeInclineJob extends MakeJobCommon {
         }
         // A leading zero is dropped by keeping only the second character, e.g. "05" becomes "5".
         // This also means "012" becomes "1".
-        if ("0".equals(accuracy.substring(0, 1))) {
+        if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1))) {
             accuracy = accuracy.substring(1, 2);
         }
         // The value is parsed as a double and truncated, so "2.5" becomes 2.
@@ -330,6 +331,10 @@ public class MakeInclineJob extends MakeJobCommon {
                     *  2.设置作业数
                     */
                 initData();
+                if (graderSetting == null || accuracySetting == null || TextUtils.isEmpty(accuracy)
+                        || TextUtils.isEmpty(width) || TextUtils.isEmpty(farmType)) {
+                    return;
+                }
                 // The order matters. initData sets farmType, which initPanel shows, and newWork
                 // writes panel index 9, which only exists after initPanel.
                 initPanel();
@@ -598,6 +603,14 @@ public class MakeInclineJob extends MakeJobCommon {
             updateView(View.INVISIBLE);
             return;
         }
+        double averAlt;
+        try {
+            averAlt = Double.parseDouble(tvMeasuredAverAlt.getText().toString());
+        } catch (NumberFormatException e) {
+            UIHelper.showToast(_activity.getString(R.string.pd_input_error));
+            updateView(View.INVISIBLE);
+            return;
+        }
         showWorkUi();
         // The plane is computed on the next location fix, not here.
         isFirst = true;
@@ -648,7 +661,7 @@ public class MakeInclineJob extends MakeJobCommon {
         aPt = GeoHelper.Enu_FromWGS84(inclineAbPoint.getaLon(), inclineAbPoint.getaLat(), inclineAbPoint.getaAltitude());
         bPt = GeoHelper.Enu_FromWGS84(inclineAbPoint.getbLon(), inclineAbPoint.getbLat(), inclineAbPoint.getbAltitude());
         // 设置平均高程
-        _activity.target_altitude = UnitOfMeasureUtils.conversionLength(_activity.getUnitId(), 0, UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, Double.parseDouble(tvMeasuredAverAlt.getText().toString()));
+        _activity.target_altitude = UnitOfMeasureUtils.conversionLength(_activity.getUnitId(), 0, UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, averAlt);
         // The centre correction in calculateEquation reads this average altitude.
         inclineAbPoint.setAverAlt(_activity.target_altitude);
         _activity.inclineAbPoint = inclineAbPoint;
