@@ -171,11 +171,11 @@ public class MakeJobCommon {
             @Override
             public void onClick(View v) {
                 InputMethodManager imm = (InputMethodManager)_activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-                // Toggling the keyboard while it is hidden would open it, so it is only toggled
-                // when the work name field holds the input method.
+                // The keyboard is only hidden, never toggled, and only when the work name field
+                // holds the input method.
                 if (imm.isActive(tv_newworkname)) {
                     //关闭键盘
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(tv_newworkname.getWindowToken(), 0);
                 }
                 _framtoolPopup.showAsDropDown(txt_select_framtool); //显示在下拉菜单的正下方
             }
@@ -215,7 +215,7 @@ public class MakeJobCommon {
                 InputMethodManager imm = (InputMethodManager)_activity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (imm.isActive(tv_newworkname)) {
                     //关闭键盘
-                    imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm.hideSoftInputFromWindow(tv_newworkname.getWindowToken(), 0);
                 }
                 _accuracyPopup.showAsDropDown(txt_accuracy); //显示在下拉菜单的正下方
             }
