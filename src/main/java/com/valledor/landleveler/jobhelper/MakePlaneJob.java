@@ -92,7 +92,8 @@ public class MakePlaneJob extends MakeJobCommon {
 
         _dialog.show();
 
-        _txt_level_altitude.setText(String.format(Locale.CHINA, "%.3f", _activity.target_altitude));
+        _txt_level_altitude.setText(String.format(Locale.CHINA, "%.3f", UnitOfMeasureUtils.conversionLength(0, _activity.getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M,
+                UnitOfMeasureUtils.LengthOfInch.FEET, _activity.target_altitude)));
         _graderSetting = GraderSettingHelper.getInstance().getGraderSetting();
         // With no grader setting, the previous type is kept. Only the first call falls back to the
         // first known farm type.
@@ -310,7 +311,7 @@ public class MakePlaneJob extends MakeJobCommon {
 
                     // Drops one leading zero, so "05" becomes "5". Only the second character is
                     // kept, so this expects a two-character value.
-                    if (accuracy.substring(0, 1).equals("0")) {
+                    if (accuracy.length() > 1 && accuracy.substring(0, 1).equals("0")) {
                         accuracy = accuracy.substring(1, 2);
                     }
 
@@ -476,6 +477,8 @@ public class MakePlaneJob extends MakeJobCommon {
         // The adjustment is restored before the target altitude is set.
         _activity.altitude_adjustment = job.getLevelAdjustment();
         _activity.setTargetAltitude(job.getLevelAltitude(), false);
+        _txt_level_altitude.setText(String.format(Locale.CHINA, "%.3f", UnitOfMeasureUtils.conversionLength(0, _activity.getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M,
+                UnitOfMeasureUtils.LengthOfInch.FEET, job.getLevelAltitude())));
 
         _colorbar.setBaseLevel(_activity.target_altitude);
         _levelInstrument.setBaseLevel(_activity.target_altitude);
