@@ -302,6 +302,10 @@ public class MakeSymmetricInclineJob extends MakeJobCommon {
             startWorkView();
             //数据初始化
             initData();
+            if (graderSetting == null || accuracySetting == null || TextUtils.isEmpty(accuracy)
+                    || TextUtils.isEmpty(width) || TextUtils.isEmpty(farmType)) {
+                return;
+            }
 
             updateWorkData();
         }
@@ -351,10 +355,12 @@ public class MakeSymmetricInclineJob extends MakeJobCommon {
         } else {
             ToastUtils.showToast(_activity, _activity.getString(R.string.pd_no_land_leveler_param));
             _dialog.dismiss();
+            updateView(View.INVISIBLE);
+            return;
         }
         // A leading "0" is dropped, and exactly one following character is kept: "05" becomes "5".
         // The accuracy must be non-empty when this line runs.
-        if ("0".equals(accuracy.substring(0, 1))) {
+        if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1))) {
             accuracy = accuracy.substring(1, 2);
         }
 
@@ -374,7 +380,7 @@ public class MakeSymmetricInclineJob extends MakeJobCommon {
             if (tmpWorkTypeName.length == 2) {
                 name = Constants.work_type_all.get(LanguageUtil.parseLanguage(_activity.getBaseContext(), Integer.valueOf(tmpWorkTypeName[0]))).get(Integer.valueOf(tmpWorkTypeName[1])).toString();
             }
-            if (!name.isEmpty()) {
+            if (name != null && !name.isEmpty()) {
                 name = String.format("%s-%s", name, DateTimeUtil.time2String(currentTime.getTime(), "yyyyMMddHHmm"));
             } else {
                 name = String.format("%s-%s", Constants.work_type.get(3), DateTimeUtil.time2String(currentTime.getTime(), "yyyyMMddHHmm"));
@@ -673,8 +679,8 @@ public class MakeSymmetricInclineJob extends MakeJobCommon {
         double currentPtEnuZ = -(planeA * currentPtEnuX + planeB * currentPtEnuY + planeD) / planeC;
 
         //超过B点高度时对称折回
-        if (currentPtEnuZ > bPt.z) {
-            // Heights above B are mirrored back down about B's height, so B becomes the ridge of
+        if (abSlopeRate >= 0 ? currentPtEnuZ > bPt.z : currentPtEnuZ < bPt.z) {
+            // Heights past B along AB are mirrored back about B's height, so B becomes the ridge of
             // the symmetric slope. Example: with B at 0.20 m, a point at 0.25 m folds to 0.15 m.
             currentPtEnuZ = 2 * bPt.z - currentPtEnuZ;
         }
@@ -750,7 +756,7 @@ public class MakeSymmetricInclineJob extends MakeJobCommon {
         // The current accuracy setting wins. The job's stored accuracy is used only when the
         // setting is missing or empty.
         if (!TextUtils.isEmpty(accuracy)) {
-            if ("0".equals(accuracy.substring(0, 1))) {
+            if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1))) {
                 accuracy = accuracy.substring(1, 2);
             }
         } else {
