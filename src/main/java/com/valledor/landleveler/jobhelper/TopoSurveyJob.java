@@ -192,7 +192,7 @@ public class TopoSurveyJob {
             public void OnConfirm() {
                 // When both A and B are set, confirm uses the AB point last built by saveAbPoint.
                 // Otherwise it starts a plane job on the survey row saved by stop().
-                target_txt.setText(String.format("%.2f %s", _avarageAlt, _panel_unis.get(5)));
+                target_txt.setText(String.format("%.2f %s", UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, _avarageAlt), _panel_unis.get(5)));
                 if(_activity.aPt != null && _activity.bPt != null){
                     _activity.makeInclineJob.setInclineAbPoint(inclineAbPoint);
                     _activity.makeInclineJob.start();
@@ -301,7 +301,7 @@ public class TopoSurveyJob {
                 _colorbar.setBaseLevel(_activity.target_altitude);
                 _colorbar.setAltitude(_activity.target_altitude);
                 AutoAdaptiveSizeTextView target_txt = (AutoAdaptiveSizeTextView) _activity.findViewById(R.id.txt_target_altitude);
-                target_txt.setText(String.format("%.2f %s", _avarageAlt, _panel_unis.get(5)));
+                target_txt.setText(String.format("%.2f %s", UnitOfMeasureUtils.conversionLength(0,_activity.getUnitId(),UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, _avarageAlt), _panel_unis.get(5)));
                 MapPresenter.getInstance().clearJobTrack();
                 MapPresenter.getInstance().startJobTrack(_avarageAlt);
             }
@@ -321,12 +321,12 @@ public class TopoSurveyJob {
         // becomes 5 mu.
         _measuredAreaAfter = Math.pow(Math.cos(latitude), 2);
         _measuredArea = _measuredAreaBefore * _measuredAreaAfter;
-        if (_graderSetting.getSpinner_index() != 2) {
+        if (_graderSetting != null && _graderSetting.getSpinner_index() != 2) {
             if (_graderSetting.getBucketWidth() != null && !TextUtils.isEmpty(_graderSetting.getBucketWidth())) {
                 // Adds a strip half a blade width wide along the driven track, converted at 0.0015
                 // mu per square metre. Example: a 3 m width and a 200 m track give 3 × 200 × 0.5 ×
-                // 0.0015 = 0.45 mu. Skipped when the spinner index is 2 or the width is null or
-                // empty.
+                // 0.0015 = 0.45 mu. Skipped when there is no grader setting, the spinner index is
+                // 2, or the width is null or empty.
                 _measuredArea = Double.parseDouble(_graderSetting.getBucketWidth()) * _trackLength * 0.5 * 0.0015 + _measuredArea;
             }
         }
@@ -405,7 +405,7 @@ public class TopoSurveyJob {
         _panel_txts.get(3).setText(_panel_labels.get(3) + "0 " + _panel_unis.get(3));
         _panel_txts.get(4).setText(_panel_labels.get(4) + "0 " + _panel_unis.get(4));
         _panel_txts.get(5).setText(_panel_labels.get(5) + "0 " + _panel_unis.get(5));
-        _panel_txts.get(6).setText(_panel_labels.get(6) + "0 km/h");
+        _panel_txts.get(6).setText(_panel_labels.get(6) + "0 " + _panel_unis.get(6));
         _panel_txts.get(7).setText(_panel_labels.get(7) + "0 " + _panel_unis.get(7));
         _panel_txts.get(8).setText(_panel_labels.get(8) + "0 " + _panel_unis.get(8));
         _panel_txts.get(9).setText(_panel_labels.get(9) + "0 " + _panel_unis.get(9));
@@ -863,20 +863,24 @@ public class TopoSurveyJob {
             cautionMediaPlayer = PlaySound.play(_activity, "Sounds/caution_ug.m4a");
         }
         // The caution dialog closes on its own when the caution audio finishes.
-        cautionMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                cautionDialog.dismiss();
-            }
-        });
+        if (cautionMediaPlayer != null) {
+            cautionMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    cautionDialog.dismiss();
+                }
+            });
+        }
         // 定时检查：提示弹窗已关闭而仍有音频播放时，释放提示音播放器
         dialogSoundExecutorService = ThreadPool.newScheduledThreadPool(1);
         dialogSoundExecutorService.scheduleAtFixedRate(new Runnable() {
             @Override
             public void run() {
-                if (PlaySound.isMusicActive(_activity) && !cautionDialog.isShowing()) {
-                    cautionMediaPlayer = null;
-                    PlaySound.release(1);
+                if (!cautionDialog.isShowing()) {
+                    if (PlaySound.isMusicActive(_activity)) {
+                        cautionMediaPlayer = null;
+                        PlaySound.release(1);
+                    }
                     dialogSoundExecutorService.shutdownNow();
                 }
             }
