@@ -30,12 +30,16 @@ public class DownloadObserver extends ContentObserver {
             //获取下载任务的状态
             int statusInt = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             // Integer percent, for example 512 of 2048 bytes gives 512 * 100 / 2048 = 25.
-            int progress = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+            long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+            int progress = totalBytes > 0 ? (int) (cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / totalBytes) : 0;
             handlerSendMessage(statusInt, progress);
             // 8 == DownloadManager.STATUS_SUCCESSFUL
             if (statusInt == 8) {
                 cursor.close();
             }
+        }
+        if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
     }
 
