@@ -14,7 +14,7 @@ class CheckUtils {
                 check = (check.toInt() xor b.toInt()).toByte()
             }
             val sb = StringBuilder()
-            sb.append(s).append("*").append(Integer.toHexString(check.toInt())).append("\r\n")
+            sb.append(s).append("*").append(String.format("%02x", check.toInt() and 0xFF)).append("\r\n")
             return sb.toString()
         }
 
