@@ -42,6 +42,9 @@ public class DownloadCanceledReceiver extends BroadcastReceiver {
                 Message message = cancelMessageHandler.obtainMessage(event.status, event);
                 cancelMessageHandler.sendMessage(message);
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }
