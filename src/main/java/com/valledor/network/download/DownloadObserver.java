@@ -17,6 +17,7 @@ public class DownloadObserver extends ContentObserver {
     private final Handler handler;
     private final DownloadManager downloadManager;
     private final DownloadManager.Query query;
+    private DownloadEvent pendingFailure;
 
     public DownloadObserver(Handler handler, Context context, long downloadId) {
         super(handler);
@@ -40,11 +41,11 @@ public class DownloadObserver extends ContentObserver {
 
             int bytesCompletedIndex = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR);
             int bytesTotalIndex = cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES);
-            int completedBytes = cursor.getInt(bytesCompletedIndex);
-            int totalBytes = cursor.getInt(bytesTotalIndex);
-            // Progress stays 0 while the total is 0, which avoids dividing by zero.
+            long completedBytes = cursor.getLong(bytesCompletedIndex);
+            long totalBytes = cursor.getLong(bytesTotalIndex);
+            // Progress stays 0 while the total is 0 or unknown, which avoids dividing by zero.
             float progress = 0;
-            if (totalBytes != 0) {
+            if (totalBytes > 0) {
                 // 1.0f forces float division: 512 of 2048 bytes gives 0.25, where integer division
                 // would give 0.
                 progress = 1.0f * completedBytes / (totalBytes);
@@ -63,9 +64,9 @@ public class DownloadObserver extends ContentObserver {
                     break;
             }
 
-            if (status == DownloadManager.STATUS_SUCCESSFUL) {
-                cursor.close();
-            }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 
@@ -75,12 +76,15 @@ public class DownloadObserver extends ContentObserver {
     }
 
     /**
-     * Drops any failure message still queued on this handler, then posts the new one 50 ms later,
+     * Drops any failure message for this download still queued on the handler, then posts the new one 50 ms later,
      * so a burst of change notifications yields one failure callback.
      */
     private void handlerSendMessageDelayed(int failed, Object reason) {
-        handler.removeMessages(failed);
-        Message message = handler.obtainMessage(failed, new DownloadEvent(downloadId, failed, reason));
+        if (pendingFailure != null) {
+            handler.removeMessages(failed, pendingFailure);
+        }
+        pendingFailure = new DownloadEvent(downloadId, failed, reason);
+        Message message = handler.obtainMessage(failed, pendingFailure);
         handler.sendMessageDelayed(message, 50);
     }
 
