@@ -3,6 +3,7 @@ package com.valledor.network.download;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.IntentFilter;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
@@ -112,7 +113,21 @@ public class FileDownloader {
         // cancel does not change the list, so this loop is not disturbed; ids leave it only
         // through the handler.
         for (Long id : downloads) {
-            cancel(id);
+            if (!isSuccessful(id)) {
+                cancel(id);
+            }
+        }
+    }
+
+    private boolean isSuccessful(long id) {
+        Cursor cursor = getDownloadManager().query(new DownloadManager.Query().setFilterById(id));
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst() && cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL;
+        } finally {
+            cursor.close();
         }
     }
 
