@@ -144,8 +144,8 @@ public class NetworkKeyProvider {
                     @Override
                     public void onSuccess(BaseResponse<RsaKey> rsaKeyBaseResponse) {
                         String serverPublicKey = rsaKeyBaseResponse.getData().getPubKey();
-                        // With no key nothing further happens: status stays UPLOAD_START, no
-                        // listener is called and no retry is scheduled.
+                        // With no key the round counts as failed and is retried like any other
+                        // failure.
                         if (serverPublicKey != null && serverPublicKey.length() > 0) {
                             // The AES key travels as its Gson JSON in UTF-8, encrypted with the
                             // server's RSA key, whose string is passed as US-ASCII bytes.
@@ -158,6 +158,8 @@ public class NetworkKeyProvider {
                             } catch (UnsupportedEncodingException e) {
                                 e.printStackTrace();
                             }
+                        } else {
+                            onFailure(new Throwable("Server RSA public key is empty!"));
                         }
                     }
 
