@@ -141,6 +141,7 @@ public class NetworkManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalStateException("setDataEnabled failed", e);
         }
     }
 
@@ -192,7 +193,7 @@ public class NetworkManager {
         if (isAvailable()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 NetworkCapabilities capabilities = networkCallback.getNetworkCapabilities();
-                if (capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
+                if (capabilities != null && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)) {
                     if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                         netType = NetworkType.NETWORK_WIFI;
                     } else if (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
@@ -346,9 +347,9 @@ public class NetworkManager {
     }
 
     private static class NetworkCallbackImpl extends ConnectivityManager.NetworkCallback {
-        private boolean isAvailable;
-        private Network network;
-        private NetworkCapabilities networkCapabilities;
+        private volatile boolean isAvailable;
+        private volatile Network network;
+        private volatile NetworkCapabilities networkCapabilities;
 
         public NetworkCallbackImpl() {
             this.isAvailable = false;
@@ -372,7 +373,9 @@ public class NetworkManager {
         @Override
         public void onLost(Network network) {
             super.onLost(network);
-            isAvailable = false;
+            if (network.equals(this.network)) {
+                isAvailable = false;
+            }
             LogUtils.i("NetworkCallbackImpl", "onLost");
         }
 
