@@ -110,7 +110,14 @@ public class SSLSocketFactoryUtils {
     }
 
     public static TrustManager[] getTrustAllManager() {
-        return new X509TrustManager[]{new MyX509TrustManager()};
+        try {
+            TrustManagerFactory trustManagerFactory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            trustManagerFactory.init((KeyStore) null);
+            return trustManagerFactory.getTrustManagers();
+        } catch (Exception e) {
+            LogUtils.e("SSLSocketFactoryUtils", e);
+        }
+        return null;
     }
 
     public static class SSLParams {
