@@ -66,6 +66,13 @@ public final class HttpRepositoryManager {
     public synchronized void init(@NonNull Application application, @NonNull HttpConfigInfo httpConfigInfo) {
         this.application = application;
         this.httpConfigInfo = httpConfigInfo;
+        if (client != null && client.cache() != null) {
+            try {
+                client.cache().close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         cacheDir = new File(application.getCacheDir(), "NetworkFace");
         client = createClient(httpConfigInfo, new Cache(cacheDir, CACHE_SIZE));
         retrofit = createRetrofit(httpConfigInfo, client);
