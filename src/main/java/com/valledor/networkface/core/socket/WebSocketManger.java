@@ -33,6 +33,9 @@ public class WebSocketManger {
 
     public synchronized void connect() {
         closed = false;
+        if (webSocket != null) {
+            webSocket.cancel();
+        }
         webSocket = client.newWebSocket(request, new WebSocketListener() {
             @Override
             public void onOpen(@NotNull WebSocket webSocket, @NotNull Response response) {
@@ -76,6 +79,11 @@ public class WebSocketManger {
 
             @Override
             public void onFailure(@NotNull WebSocket webSocket, @NotNull Throwable t, @Nullable Response response) {
+                synchronized (WebSocketManger.this) {
+                    if (webSocket != WebSocketManger.this.webSocket) {
+                        return;
+                    }
+                }
                 connected = false;
                 if (listener != null) {
                     listener.onFailure(webSocket, t, response);
