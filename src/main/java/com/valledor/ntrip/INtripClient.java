@@ -8,7 +8,7 @@ import java.io.IOException;
 /**
  * Client side of one NTRIP session. connect reports its result only through the listener, later
  * and asynchronously. isConnected turns true only after the caster accepts the login, and setGga
- * and disconnect require that state.
+ * requires that state; disconnect also stops a connect or login in progress.
  */
 public interface INtripClient {
 

@@ -92,12 +92,17 @@ public class NtripClient implements INtripClient {
 
     @Override
     public void disconnect() throws NtripException, IOException {
-        // Also throws while the socket is up but the login has not yet succeeded.
-        if (clientHandle == null || !isConnected()) {
+        // Throws only before the service is bound; a connect, retry or login in progress is stopped.
+        if (clientHandle == null || ntripService == null) {
             throw new NtripException(
                     "You are not connected to Ntrip, so you cannot perform a disconnected operation!");
         }
-        ntripService.disconnect(clientHandle);
+        try {
+            ntripService.disconnect(clientHandle);
+        } finally {
+            myContext.unbindService(serviceConnection);
+            ntripService = null;
+        }
     }
 
     @Override
