@@ -168,7 +168,7 @@ public class NtripConnectOptions {
                             + "Accept: */*\r\n"
                             + "Connection: keep-alive\r\n"
                             + "Authorization: Basic "
-                            + Base64.encodeToString((username + ":" + password).getBytes(), Base64.CRLF)
+                            + Base64.encodeToString((username + ":" + password).getBytes(), Base64.NO_WRAP)
                             + "\r\n\r\n";
             return this;
         }
