@@ -35,7 +35,7 @@ class NtripConnection {
     static final String TAG = "NtripConnection";
     /**
      * Runs on the handler's thread if no reply arrives in time. After a successful login the
-     * listener is null, so a later timeout reports nothing here.
+     * listener is null, so a later timeout is reported through the data callback.
      */
     private final Runnable verificationTimeoutRunnable = new Runnable() {
         @Override
@@ -44,6 +44,8 @@ class NtripConnection {
             verificationStatus = VERIFICATION_FAIL;
             if (ntripActionListener != null) {
                 ntripActionListener.onFailure(IActionListener.VERIFICATION_TIMEOUT, new NtripException(NtripException.VERIFICATION_FAILED));
+            } else {
+                handleException(new NtripException(NtripException.VERIFICATION_FAILED));
             }
         }
     };
@@ -93,6 +95,7 @@ class NtripConnection {
             public void onStartConnect() {
                 LogUtils.i(TAG, "Socket state is start connect.");
                 verificationStatus = VERIFICATION_FAIL;
+                handler.removeCallbacks(verificationTimeoutRunnable);
             }
 
             @Override
@@ -124,6 +127,7 @@ class NtripConnection {
             public void onStartReconnect() {
                 LogUtils.i(TAG, "Socket state is start reconnect.");
                 verificationStatus = VERIFICATION_FAIL;
+                handler.removeCallbacks(verificationTimeoutRunnable);
             }
 
             @Override
@@ -177,6 +181,8 @@ class NtripConnection {
                             }
                             if (NtripConnection.this.ntripActionListener != null) {
                                 NtripConnection.this.ntripActionListener.onFailure(IActionListener.VERIFICATION_FAIL, new NtripException(NtripException.VERIFICATION_FAILED));
+                            } else {
+                                handleException(new NtripException(NtripException.VERIFICATION_FAILED));
                             }
                         }
                         break;
@@ -193,6 +199,7 @@ class NtripConnection {
             @Override
             public void onConnectionLost(Throwable throwable) {
                 LogUtils.i(TAG, "Socket state is lost connection.");
+                handler.removeCallbacks(verificationTimeoutRunnable);
                 verificationStatus = VERIFICATION_FAIL;
                 if (callback != null) {
                     callback.connectionLost(throwable);
@@ -208,6 +215,7 @@ class NtripConnection {
         try {
             // Reset first so isConnected is false even if disconnect throws.
             verificationStatus = VERIFICATION_FAIL;
+            handler.removeCallbacks(verificationTimeoutRunnable);
             client.disconnect();
             // Cleared only after a successful disconnect. Once it is null, isConnecting and
             // isConnected return false and setGga fails.
@@ -226,6 +234,7 @@ class NtripConnection {
     public void reconnect() throws NtripException {
         try {
             verificationStatus = VERIFICATION_FAIL;
+            handler.removeCallbacks(verificationTimeoutRunnable);
             client.reconnect();
         } catch (SocketStateException e) {
             NtripException exception = new NtripException(NtripException.SOCKET_OPERATION_STATUS_EXCEPTION, e);
@@ -252,6 +261,7 @@ class NtripConnection {
             client.send(connectOptions.getVerificationSource().getBytes());
             // Posted only after a successful send. A failed send is reported through the exception
             // instead.
+            handler.removeCallbacks(verificationTimeoutRunnable);
             handler.postDelayed(verificationTimeoutRunnable, MAX_VERIFICATION_WAITING_TIME);
         } catch (IOException | SocketStateException e) {
             // 发送失败
