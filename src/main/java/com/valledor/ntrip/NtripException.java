@@ -92,6 +92,9 @@ public class NtripException extends Exception {
         if (cause != null) {
             return cause.getMessage();
         }
+        if (super.getMessage() != null) {
+            return super.getMessage();
+        }
         String message;
         switch (reasonCode) {
             case SOCKET_OPERATION_STATUS_EXCEPTION:
