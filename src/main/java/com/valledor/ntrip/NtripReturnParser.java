@@ -56,9 +56,10 @@ class NtripReturnParser {
                     } else {
                         // 处理第二个字节时，需要创建buffer
                         byteLength[1] = dataByte;
-                        // Both bytes are read as one unmasked 16-bit value. For example, {0x00,
+                        // Only the low 10 bits of the two bytes hold the length; the upper 6 bits
+                        // are reserved. For example, {0x00,
                         // 0x13} gives "0013", which is 19, so length is 25.
-                        int rtcmLength = Integer.parseInt(bytesToHexString(byteLength), 16);
+                        int rtcmLength = Integer.parseInt(bytesToHexString(byteLength), 16) & 0x3FF;
                         length = rtcmLength + 6;
                         // 这里仍然可能收到长度为0的空Rtcm,过滤即可
                         if (rtcmLength != 0) {
