@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -119,7 +120,9 @@ public class SocketConnection {
             socketActionListener.onStartConnect();
         }
         if (isConnected()) {
-            doConnectFail(new SocketStateException(SocketStateException.CONNECTED_SUCCESSFULLY));
+            if (this.socketActionListener != null) {
+                this.socketActionListener.onConnectFail(new SocketStateException(SocketStateException.CONNECTED_SUCCESSFULLY));
+            }
             return;
         }
         if (isConnecting()) {
@@ -153,6 +156,13 @@ public class SocketConnection {
                         break;
                     } catch (Exception e) {
                         LogUtils.e(TAG, e);
+                        if (mSocket != null) {
+                            try {
+                                mSocket.close();
+                            } catch (IOException ignored) {
+                            }
+                            mSocket = null;
+                        }
                         // Zero after the post-decrement means this was the last attempt.
                         if (retryCount == 0) {
                             // A callback failed
@@ -222,6 +232,8 @@ public class SocketConnection {
         // START_CONNECT.
         if (!isConnected()) {
             status = DISCONNECTED;
+            stopHeartBeat();
+            stopReconnectCycle();
             throw new SocketStateException(SocketStateException.NO_CONNECT);
         }
         // Stop heartbeat
@@ -332,8 +344,11 @@ public class SocketConnection {
      */
     private void startReconnectCycle() {
         LogUtils.i(TAG, "Start reconnect cycle");
-        // A new Timer is created on every call. The first attempt waits reconnectDelay, which
+        // Any earlier timer is cancelled first. The first attempt waits reconnectDelay, which
         // stopReconnectCycle leaves at 1000 ms.
+        if (reconnectTimer != null) {
+            reconnectTimer.cancel();
+        }
         reconnectTimer = new Timer("Socket Reconnect: " + clientHandle);
         reconnectTimer.schedule(new ReconnectTask(), reconnectDelay);
     }
@@ -343,11 +358,12 @@ public class SocketConnection {
      */
     private void stopReconnectCycle() {
         LogUtils.i(TAG, "Stop reconnect cycle");
-        // The timer is cancelled only when the delay is at the cap, where the task repeats. The
+        // The timer is cancelled and released whenever present. The
         // delay is reset to 1000 ms in every case.
-        if (reconnectTimer != null && reconnectDelay == MAX_RECONNECT_DELAY) {
+        if (reconnectTimer != null) {
             reconnectTimer.cancel();
             reconnectTimer.purge();
+            reconnectTimer = null;
         }
         reconnectDelay = DEFAULT_RECONNECT_DELAY;
     }
@@ -359,6 +375,9 @@ public class SocketConnection {
      */
     private void rescheduleReconnectCycle(int delay) {
         LogUtils.i(TAG, "reschedule reconnect cycle, delay: " + delay);
+        if (reconnectTimer == null) {
+            reconnectTimer = new Timer("Socket Reconnect: " + clientHandle);
+        }
         // At the cap the task repeats every 128000 ms until the timer is cancelled.
         if (delay == MAX_RECONNECT_DELAY) {
             reconnectTimer.schedule(new ReconnectTask(), delay, delay);
@@ -413,7 +432,8 @@ public class SocketConnection {
         private volatile boolean status = false;
         /**
          * Each onMessage body is a new copy of at most 1024 bytes, so a longer server burst
-         * arrives over several callbacks. End of stream (-1) delivers nothing.
+         * arrives over several callbacks. End of stream (-1) or a read error while connected is
+         * reported as a lost connection.
          */
         private final byte[] bytes = new byte[1024];
         @NonNull
@@ -429,6 +449,9 @@ public class SocketConnection {
                 try {
                     synchronized (readLock) {
                         int len = inputStream.read(bytes);
+                        if (len < 0) {
+                            throw new IOException("End of stream");
+                        }
                         if (len > 0) {
                             byte[] body = Arrays.copyOfRange(bytes, 0, len);
                             if (socketActionListener != null) {
@@ -436,8 +459,20 @@ public class SocketConnection {
                             }
                         }
                     }
+                } catch (SocketTimeoutException e) {
+                    e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (status && SocketConnection.this.status == CONNECTED) {
+                        SocketConnection.this.status = DISCONNECTED;
+                        if (socketActionListener != null) {
+                            socketActionListener.onConnectionLost(e);
+                        }
+                        if (connectOptions.isAutomaticReconnect()) {
+                            startReconnectCycle();
+                        }
+                    }
+                    break;
                 }
             }
         }
