@@ -359,7 +359,7 @@ class Cmds {
 
         // XOR of every character after the first, appended as "*<hex>\r\n"
         fun addCheckSum(s: String): String {
-            // An empty or one-character input skips the loop, which leaves a checksum of "0".
+            // An empty or one-character input skips the loop, which leaves a checksum of "00".
             var check: Byte = 0
             for (i in 1 until s.length) {
                 // Only the low 8 bits of each character are kept, so characters above 0xFF fold
@@ -368,9 +368,9 @@ class Cmds {
                 check = (check.toInt() xor b.toInt()).toByte()
             }
             val sb = StringBuilder()
-            // The hex is lowercase and not zero-padded, so 0x03 is written as "3". A byte of 0x80
-            // or more sign-extends through toInt, so 0x80 is written as "ffffff80".
-            sb.append(s).append("*").append(Integer.toHexString(check.toInt())).append("\r\n")
+            // The hex is lowercase and always two digits, so 0x03 is written as "03" and 0x80 as
+            // "80".
+            sb.append(s).append("*").append(String.format("%02x", check.toInt() and 0xFF)).append("\r\n")
             return sb.toString()
         }
     }

@@ -20,6 +20,7 @@ public class ChecksumUtilsTest {
     @Test
     public void smallChecksumKeepsTwoHexDigits() {
         assertEquals("$AB*03\r\n", ChecksumUtils.addChecksum("$AB"));
+        assertEquals("the commands to the device keep two digits too", "$AB*03\r\n", com.valledor.protocol.Cmds.Companion.addCheckSum("$AB"));
         assertTrue(ChecksumUtils.checksum("$AB*03"));
         assertFalse(ChecksumUtils.checksum("*41"));
         assertFalse(ChecksumUtils.checksum("$A*zz"));
