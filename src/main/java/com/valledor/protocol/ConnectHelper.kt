@@ -229,7 +229,7 @@ object ConnectHelper {
     fun disconnect(type: UartType,port: String) {
         // Closing one serial port also disconnects Wi-Fi and BLE. Removing the cache entry means
         // the next lookup builds and registers a new connection.
-        getSerialportConnect(type,port)?.disconnect()
+        serialportConnects[port]?.disconnect()
         serialportConnects.remove(port)
         wifiConnect.disconnect()
         bleConnect.disconnect()
@@ -336,10 +336,10 @@ object ConnectHelper {
                         }
                     }
                     // The status becomes DISCONNECT for any failure message, but listeners only
-                    // hear of it when obj is a String.
+                    // hear of it when obj is a String or null.
                     CONNECT_FAIL -> {
                         status[port] = ConnectStatus.DISCONNECT
-                        if (msg.obj is String) {
+                        if (msg.obj == null || msg.obj is String) {
                             val failMsg = msg.obj as String? ?: "连接失败"
                             list.forEach {
                                 it.onConnectFail(failMsg)
