@@ -291,18 +291,18 @@ object OldParseDataManager {
                         sbpos.append("|")
                     }
 
-                    // Fields are written in order. A bad field keeps the ones before it, is
-                    // swallowed here, and onComplete still fires with partly updated workStatus.
-                    try {
-                        parseDataBean.workStatus.type = ss[2].toInt()
-                        parseDataBean.workStatus.workMode = ss[3].toInt()
-                        parseDataBean.workStatus.wheelAngle = ss[4].toFloat()
-                        parseDataBean.workStatus.carCourse = ss[5].toFloat()
-                        parseDataBean.workStatus.distanceOffset = ss[6].toFloat()
-                        parseDataBean.workStatus.courseOffset = ss[7].toFloat()
+                    // Fields are written in order. A bad field keeps the ones before it and is
+                    // passed on to the outer catch, so onComplete is not sent. The plate's usual
+                    // WORKV has six values; the two oil cylinder values are read when sent.
+                    parseDataBean.workStatus.type = ss[2].toInt()
+                    parseDataBean.workStatus.workMode = ss[3].toInt()
+                    parseDataBean.workStatus.wheelAngle = ss[4].toFloat()
+                    parseDataBean.workStatus.carCourse = ss[5].toFloat()
+                    parseDataBean.workStatus.distanceOffset = ss[6].toFloat()
+                    parseDataBean.workStatus.courseOffset = ss[7].toFloat()
+                    if (ss.size > 9) {
                         parseDataBean.workStatus.oilCylinderTemperature = ss[8].toFloat()
                         parseDataBean.workStatus.oilCylinderMpa = ss[9].toFloat()
-                    } catch (e: Exception) {
                     }
 
                 } else if (ss[1].contains(Cmds.INSTALL)) {
