@@ -91,8 +91,6 @@ public class ParseDataManager {
     private static final String SATELLITE_DATA_KEY = "SATELLITE_DATA_KEY";
     private static final String SATELLITE_TYPE_KEY = "SATELLITE_TYPE_KEY";
 
-    private Bundle satelliteBundle;
-
     private boolean handle_down;
 
     //IceGPS的控制版永久激活的命令
@@ -126,9 +124,10 @@ public class ParseDataManager {
         public void onSatelliteData(List<SatelliteData> satelliteDataList, byte satelliteType) throws RemoteException {
             // The cast requires the list to be an ArrayList; any other List implementation throws
             // ClassCastException here.
-            satelliteBundle.putParcelableArrayList(SATELLITE_DATA_KEY, (ArrayList<SatelliteData>) satelliteDataList);
-            satelliteBundle.putByte(SATELLITE_TYPE_KEY, satelliteType);
-            handlerCallback(SATELLITE, satelliteBundle);
+            Bundle bundle = new Bundle();
+            bundle.putParcelableArrayList(SATELLITE_DATA_KEY, (ArrayList<SatelliteData>) satelliteDataList);
+            bundle.putByte(SATELLITE_TYPE_KEY, satelliteType);
+            handlerCallback(SATELLITE, bundle);
         }
 
         /**
@@ -305,7 +304,6 @@ public class ParseDataManager {
     public void init() {
         this.parseDataCallbackHashMap = new ConcurrentHashMap<>(16);
         this.parseDataBean = ParseDataBean.getInstance();
-        this.satelliteBundle = new Bundle();
         handle_down = false;
 
         this.hexs = new HashMap<>();
@@ -318,8 +316,13 @@ public class ParseDataManager {
         this.asciiCallback = new ParseAscii.OnAsciiCallback() {
             @Override
             public void onAscii(String line) {
-                parseAscii(line);
-                handlerCallback(ASCII, line);
+                try {
+                    parseAscii(line);
+                    handlerCallback(ASCII, line);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    LogUtils.e("ParseDataManger", "串口数据解析异常");
+                }
             }
         };
 
@@ -338,9 +341,10 @@ public class ParseDataManager {
 
             @Override
             public void onSatelliteData(ArrayList<SatelliteData> satelliteDataList, byte satelliteType) {
-                satelliteBundle.putParcelableArrayList(SATELLITE_DATA_KEY, satelliteDataList);
-                satelliteBundle.putByte(SATELLITE_TYPE_KEY, satelliteType);
-                handlerCallback(SATELLITE, satelliteBundle);
+                Bundle bundle = new Bundle();
+                bundle.putParcelableArrayList(SATELLITE_DATA_KEY, satelliteDataList);
+                bundle.putByte(SATELLITE_TYPE_KEY, satelliteType);
+                handlerCallback(SATELLITE, bundle);
             }
         };
     }
@@ -703,7 +707,7 @@ public class ParseDataManager {
 
     /**
      * Used for SATELLITE because handleMessage reads that case from msg.getData(), not msg.obj.
-     * satelliteBundle is typed as Bundle, so this overload is chosen. Passing it as an Object
+     * The satellite bundle is typed as Bundle, so this overload is chosen. Passing it as an Object
      * would leave getData() empty.
      */
     private void handlerCallback(int type, Bundle bundle) {
