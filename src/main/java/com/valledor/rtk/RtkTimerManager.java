@@ -89,6 +89,7 @@ public class RtkTimerManager {
         pool.schedule(() -> UIHelper.post(() -> RtkAccountProvider.getInstance().performRtk(uid, AppUtils.getCurrentActivity())),
                 30L * 1000L,
                 TimeUnit.MILLISECONDS);
+        pool.shutdown();
     }
 
 }
