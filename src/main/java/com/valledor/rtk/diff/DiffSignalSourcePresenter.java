@@ -577,6 +577,9 @@ public class DiffSignalSourcePresenter {
             @Override
             public void onSuccess(BaseResponse<IceQxNet> response) {
                 IceQxNet iceQx = response.getData();
+                if (iceQx == null) {
+                    return;
+                }
 
                 connectQxService(iceQx.getAppKey(), iceQx.getAppSecret(),
                         iceQx.getDeviceId(), iceQx.getDeviceType(), DiffSignalSourceConfig.NetworkCorType.API_ICE_QX);

@@ -241,7 +241,10 @@ public class IceQxConfigFragment extends DiffBaseFragment<DiffSignalSourceActivi
                     LoadingViewUtil.hideLoading(mActivity);
                 }
                 // The server result replaces the in-memory account and is also persisted, so
-                // initData finds it on the next launch.
+                // initData finds it on the next launch. A response without data changes nothing.
+                if (body.getData() == null) {
+                    return;
+                }
                 iceQxNet = body.getData();
                 updateIceQxState(iceQxNet);
                 LocalDataManager.getInstance().save(iceQxNet);
