@@ -79,7 +79,7 @@ public class Skin {
                 ", packageName='" + mPackageName + '\'' +
                 ", versionName='" + mVersionName + '\'' +
                 ", versionCode=" + mVersionCode +
-                "', description=’" + mDescription + '\'' +
+                ", description='" + mDescription + '\'' +
                 '}';
     }
 
