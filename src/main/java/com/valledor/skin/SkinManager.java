@@ -138,10 +138,10 @@ public class SkinManager {
         Result result;
         try {
             final Skin skin = loadSkin(path, source);
-            // A failed load keeps the current skin and still reports success. The catch below sees
+            // A failed load keeps the current skin and reports an error. The catch below sees
             // only exceptions thrown while notifying.
             if (skin == null) {
-                result = new Result();
+                result = new Result(new IllegalStateException("Failed to load skin: " + path));
             } else {
                 // Stored before notifying so listeners already see it through getCurrentSkin.
                 mCurrSkin = skin;
