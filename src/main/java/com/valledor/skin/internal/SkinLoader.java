@@ -27,6 +27,15 @@ public class SkinLoader {
 
     public SkinLoader(Context context) {
         mAppContext = context.getApplicationContext();
+        // Copies an earlier run left back no live Resources, so they are removed here.
+        File[] stale = mAppContext.getCacheDir().listFiles();
+        if (stale != null) {
+            for (File file : stale) {
+                if (file.getName().startsWith(TEMP_SKIN_FILENAME)) {
+                    file.delete();
+                }
+            }
+        }
     }
 
     /**
@@ -40,8 +49,8 @@ public class SkinLoader {
     public Skin loadSkinFromAssets(Context context, String assetsDir)
             throws IOException, PackageManager.NameNotFoundException {
         InputStream in = context.getAssets().open(assetsDir);
-        // Every assets load writes to the same cache file, replacing the previous copy.
-        File tempFile = new File(context.getCacheDir(), TEMP_SKIN_FILENAME);
+        // Every assets load writes to its own cache file, so earlier copies stay intact.
+        File tempFile = File.createTempFile(TEMP_SKIN_FILENAME, ".apk", context.getCacheDir());
         IOUtils.writeToFile(in, tempFile);
         return loadSkinFromStorage(tempFile.getAbsolutePath());
     }
@@ -57,7 +66,8 @@ public class SkinLoader {
     public Skin loadSkinFromStorage(String skinApk)
             throws PackageManager.NameNotFoundException, FileNotFoundException {
         final PackageManager packageManager = mAppContext.getPackageManager();
-        final PackageInfo packageInfo = packageManager.getPackageArchiveInfo(skinApk, 0);
+        final PackageInfo packageInfo = packageManager.getPackageArchiveInfo(skinApk,
+                PackageManager.GET_META_DATA);
         // getPackageArchiveInfo returns null when the file is missing or cannot be parsed as an
         // APK.
         if (packageInfo == null) {
