@@ -26,10 +26,11 @@ import com.valledor.skin.Skin;
 import com.valledor.skin.SkinManager;
 
 import java.io.InputStream;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -77,7 +78,7 @@ public class SkinResources extends Resources {
                 superResources.getDisplayMetrics());
         mBaseResources = superResources;
 
-        mSkinXmlParsers = new HashSet<>();
+        mSkinXmlParsers = Collections.newSetFromMap(new WeakHashMap<XmlPullParser, Boolean>());
     }
 
     public boolean isSkinXmlPullParser(XmlPullParser parser) {
@@ -360,8 +361,8 @@ public class SkinResources extends Resources {
             }
         }
         XmlResourceParser parser = curr.getResources().getXml(skinId);
-        // Recorded so isSkinXmlPullParser recognises it. The set is only emptied when the skin
-        // package changes.
+        // Recorded so isSkinXmlPullParser recognises it. The set holds it weakly, so it is dropped
+        // once no longer referenced.
         mSkinXmlParsers.add(parser);
         return parser;
     }
