@@ -412,6 +412,7 @@ class AboutMobileActivity : BaseActivity() {
         if (resultCode == 1) {
             if(data == null) throw NullPointerException()
             val type = data.getExtras().getInt("type");
+            TYPE = type
             showUpgradeDialog(type)
         }
     }
