@@ -73,9 +73,9 @@ class AddFarmToolActivity : com.valledor.uiwidgets.BaseActivity() {
                 Toast.makeText(activity, getString(R.string.tool_type_cannot_be_empty), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            // toFloat throws on text that is not a number, so this check only rejects empty or
+            // Text that is not a number counts as 0, so this check rejects empty, non-numeric or
             // non-positive widths.
-            if (TextUtils.isEmpty(edt_zykd.text.toString()) || edt_zykd.text.toString().toFloat() <= 0) {
+            if (TextUtils.isEmpty(edt_zykd.text.toString()) || (edt_zykd.text.toString().trim().toFloatOrNull() ?: 0f) <= 0) {
                 Toast.makeText(activity, getString(R.string.enter_a_valid_job_width), Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
@@ -86,7 +86,7 @@ class AddFarmToolActivity : com.valledor.uiwidgets.BaseActivity() {
             // Setting workName lets this tool open in edit mode next time.
             workWidth!!.workName = workWidth!!.type
             workWidth!!.xinghao = edt_xh.text.toString()
-            val gwbj = if (TextUtils.isEmpty(edt_gwbj.text.toString())) 1f else edt_gwbj.text.toString().toFloat()
+            val gwbj = if (TextUtils.isEmpty(edt_gwbj.text.toString())) 1f else (edt_gwbj.text.toString().trim().toFloatOrNull() ?: 1f)
             setGwBj(gwbj)
             workWidth!!.year = edt_nf.text.toString()
             workWidth!!.workWidth = getV(edt_zykd.text.toString())
@@ -102,12 +102,12 @@ class AddFarmToolActivity : com.valledor.uiwidgets.BaseActivity() {
     }
 
 
-    // Blank or all-space text gives 0; any other non-numeric text still throws.
+    // Blank, all-space or other non-numeric text gives 0.
     private fun getV(v: String): Float {
         if (TextUtils.isEmpty(v) || TextUtils.isEmpty(v.trim())) {
             return 0f
         }
-        return v.toFloat()
+        return v.trim().toFloatOrNull() ?: 0f
     }
 
 

@@ -71,6 +71,10 @@ public class FarmToolsSettingActivityTest {
         this.<EditText>view(screen, R.id.edt_zykd).setText("0");
         view(screen, R.id.btn_save).performClick();
         assertEquals(string(R.string.enter_a_valid_job_width), ShadowToast.getTextOfLatestToast());
+        this.<EditText>view(screen, R.id.edt_zykd).setText(".");
+        ShadowToast.reset();
+        view(screen, R.id.btn_save).performClick();
+        assertEquals(string(R.string.enter_a_valid_job_width), ShadowToast.getTextOfLatestToast());
         assertEquals(0, GreenDaoUtils.daoSession.getWorkWidthDao().count());
 
         this.<EditText>view(screen, R.id.edt_zykd).setText("6");
