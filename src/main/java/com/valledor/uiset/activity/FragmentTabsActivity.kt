@@ -19,11 +19,12 @@ abstract class FragmentTabsActivity : BaseActivity() {
     private var fragments: Map<Int, Fragment> = emptyMap()
 
     override fun init() {
-        fragments = tabs()
+        fragments = tabs().mapValues { (id, fragment) -> supportFragmentManager.findFragmentByTag("tab$id") ?: fragment }
         // All tabs are added once and only shown or hidden, so each keeps what was entered.
         val transaction = supportFragmentManager.beginTransaction()
         for ((id, fragment) in fragments) {
-            transaction.add(R.id.framelayout, fragment)
+            if (fragment.isAdded) continue
+            transaction.add(R.id.framelayout, fragment, "tab$id")
             if (id != fragments.keys.first()) transaction.hide(fragment)
         }
         transaction.commit()

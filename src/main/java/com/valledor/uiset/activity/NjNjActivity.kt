@@ -24,13 +24,16 @@ class NjNjActivity : BaseActivity() {
             }
         })
         val transaction = supportFragmentManager.beginTransaction()
-        graderSettingFragment = GraderSettingFragment()
-        accuracySettingFragment = AccuracySettingFragment()
+        // A recreated activity finds the fragments it restored by their tags.
+        graderSettingFragment = supportFragmentManager.findFragmentByTag("grader") as GraderSettingFragment? ?: GraderSettingFragment()
+        accuracySettingFragment = supportFragmentManager.findFragmentByTag("accuracy") as AccuracySettingFragment? ?: AccuracySettingFragment()
         // Both fragments are added to the same container once, and one is hidden. Switching tabs
         // only toggles visibility, so neither fragment is recreated and each keeps its view state.
-        transaction.add(R.id.framelayout, graderSettingFragment!!)
-        transaction.add(R.id.framelayout, accuracySettingFragment!!)
-        transaction.hide(accuracySettingFragment!!)
+        if (!graderSettingFragment!!.isAdded) transaction.add(R.id.framelayout, graderSettingFragment!!, "grader")
+        if (!accuracySettingFragment!!.isAdded) {
+            transaction.add(R.id.framelayout, accuracySettingFragment!!, "accuracy")
+            transaction.hide(accuracySettingFragment!!)
+        }
         transaction.commit()
         NavigationBarUtil.focusNotAle(window)
         NavigationBarUtil.hideNavigationBar(window)
