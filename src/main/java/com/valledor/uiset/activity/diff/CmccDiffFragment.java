@@ -72,7 +72,8 @@ public class CmccDiffFragment extends DiffBaseFragment<DiffSignalSourceActivity>
                                 // If statusLiveData does not report within 5 s, the spinner is
                                 // hidden anyway. Hiding twice does nothing because hideLoadingView
                                 // checks first.
-                                UIHelper.postDelayed(timeOut, 5000);
+                                view.removeCallbacks(timeOut);
+                                view.postDelayed(timeOut, 5000);
                                 RtkAccountProvider.getInstance().performRtk(ParseDataManager.getInstance().getParseDataBean().getPositionPlateVersion().getUid(), mActivity);
                             }
                         } else {
@@ -113,6 +114,7 @@ public class CmccDiffFragment extends DiffBaseFragment<DiffSignalSourceActivity>
                     aBoolean = false;
                 }
                 refreshUseStatusUi(aBoolean ? 1 : 0);
+                mBinding.btnUse.removeCallbacks(timeOut);
                 hideLoadingView();
             }
         });
