@@ -252,21 +252,33 @@ public class DiffSignalSourceActivity extends BaseActivity implements IDiffSigna
         });
     }
 
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreOrNew(@NonNull T fresh) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fresh.getClass().getName());
+        if (restored == null) {
+            return fresh;
+        }
+        if (!restored.isHidden()) {
+            currentFragment = restored;
+        }
+        return (T) restored;
+    }
+
     /**
-     * One instance of each for the activity's life, so showFragment can hide and re-show them and
-     * keep what was entered.
+     * One instance of each, reusing any the fragment manager restored, so showFragment can hide
+     * and re-show them and keep what was entered.
      */
     private void initFragment() {
-        cmccDiffFragment = new CmccDiffFragment();
-        qxConfigFragment = new QxConfigFragment();
+        cmccDiffFragment = restoreOrNew(new CmccDiffFragment());
+        qxConfigFragment = restoreOrNew(new QxConfigFragment());
 
-        iceConfigFragment = new IceConfigFragment();
+        iceConfigFragment = restoreOrNew(new IceConfigFragment());
 
-        ntrIpConfigFragment = new NtrIpConfigFragment();
-        p900ConfigFragment = new P900ConfigFragment();
-        externalConfigFragment = new ExternalConfigFragment();
-        mqttConfigFragment = new MqttConfigFragment();
-        iceQxConfigFragment = new IceQxConfigFragment();
+        ntrIpConfigFragment = restoreOrNew(new NtrIpConfigFragment());
+        p900ConfigFragment = restoreOrNew(new P900ConfigFragment());
+        externalConfigFragment = restoreOrNew(new ExternalConfigFragment());
+        mqttConfigFragment = restoreOrNew(new MqttConfigFragment());
+        iceQxConfigFragment = restoreOrNew(new IceQxConfigFragment());
 
 
     }
