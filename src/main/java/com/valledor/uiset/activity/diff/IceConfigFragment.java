@@ -100,7 +100,7 @@ public class IceConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity
             spwBaseStationInfoView.dismiss();
             // 切换
             if (switchingEvents(networkBaseStation.getSn())) {
-              iceNetworkBaseStation = new IceConfig(networkBaseStation.getSn(), networkBaseStation.getDistance());
+              final IceConfig selected = new IceConfig(networkBaseStation.getSn(), networkBaseStation.getDistance());
               // A quality of 0 needs an extra confirmation before the station is shown. Any other
               // value is applied at once.
               if (networkBaseStation.getQuality() == 0) {
@@ -109,6 +109,7 @@ public class IceConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity
                     .confirmClickListener(new DefaultTitleDialog.OnDialogClickListener() {
                       @Override
                       public void onClick(View view, DefaultTitleDialog defaultTitleDialog) {
+                        iceNetworkBaseStation = selected;
                         updateNetworkBaseStationSnState(iceNetworkBaseStation);
                         defaultTitleDialog.dismiss();
                       }
@@ -119,6 +120,7 @@ public class IceConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity
                   }
                 }).build(mContext).show();
               } else {
+                iceNetworkBaseStation = selected;
                 updateNetworkBaseStationSnState(iceNetworkBaseStation);
               }
             }
@@ -153,7 +155,7 @@ public class IceConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity
             if (b) {
               // The loading view stays up until checkSetSucRunnable runs, which gives the device
               // one second to report its new mode.
-              UIHelper.postDelayed(checkSetSucRunnable, 1000);
+              mBinding.getRoot().postDelayed(checkSetSucRunnable, 1000);
             } else {
               showPromptDialog(getString(R.string.use_error));
               LoadingViewUtil.hideLoading(mActivity);
@@ -344,6 +346,13 @@ public class IceConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity
       long distanceM = Math.round(distanceMeter);
       return getString(R.string.format_m_en, distanceM);
     }
+  }
+
+  @Override
+  public void onDestroyView() {
+    mBinding.getRoot().removeCallbacks(checkSetSucRunnable);
+    LoadingViewUtil.hideLoading(mActivity);
+    super.onDestroyView();
   }
 
   @Override
