@@ -176,10 +176,14 @@ public class MqttConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
     //超时时间
     private static final int MAX_TIME_OUT = 10000;
     /**
-     * Runs when neither callback cancelled it in time. It disconnects and puts the button back in
-     * the start state.
+     * Runs when neither callback cancelled it in time. It disconnects and, while the fragment is
+     * still attached, puts the button back in the start state.
      */
     private final Runnable timeOut = () -> {
+        if (!isAdded()) {
+            DiffSignalSourcePresenter.getInstance().disconnect(true);
+            return;
+        }
         mBinding.btnUse.setEnabled(true);
         //断开
         DiffSignalSourcePresenter.getInstance().disconnect(true);
@@ -269,11 +273,11 @@ public class MqttConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
     };
 
     private void filledConfig(MqttConfig mqtt) {
-        // Any failure, such as a null config or an empty topic list, is swallowed, and the fields
-        // after the failing one stay unfilled.
+        // Any failure, such as a null config, is swallowed, and the fields after the failing one
+        // stay unfilled. An empty or missing topic list shows an empty topic.
         try {
             topicList = mqtt.getTopics();
-            mBinding.editTopic.setText(topicList.get(0));
+            mBinding.editTopic.setText(getTopicList().get(0));
             mBinding.editIp.setText(mqtt.getHost());
             mBinding.editPortNumber.setText(mqtt.getPort());
             mBinding.editUsername.setText(mqtt.getUsername());
