@@ -146,6 +146,8 @@ public class P900ConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
         mActivity.showPromptDialog(content);
     }
 
+    private Runnable takeEffectRunnable;
+
     private Runnable setTimeoutRunnable = new Runnable() {
         @Override
         public void run() {
@@ -166,7 +168,10 @@ public class P900ConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
                 // delay.
                 if (LoadingViewUtil.isLoading(mActivity)) {
                     UIHelper.removeCallbacks(setTimeoutRunnable);
-                    UIHelper.postDelayed(new Runnable() {
+                    if (takeEffectRunnable != null) {
+                        UIHelper.removeCallbacks(takeEffectRunnable);
+                    }
+                    UIHelper.postDelayed(takeEffectRunnable = new Runnable() {
                         @Override
                         public void run() {
                             LoadingViewUtil.hideLoading(mActivity);
@@ -200,6 +205,9 @@ public class P900ConfigFragment extends DiffBaseFragment<DiffSignalSourceActivit
         // detach.
         ParseDataManager.getInstance().removeParseDataCallback(getClass());
         UIHelper.removeCallbacks(setTimeoutRunnable);
+        if (takeEffectRunnable != null) {
+            UIHelper.removeCallbacks(takeEffectRunnable);
+        }
         setTimeoutRunnable = null;
 
     }
