@@ -80,6 +80,12 @@ public class QxConfigFragment extends DiffBaseFragment<DiffSignalSourceActivity>
             String deviceId = mBinding.layoutOwner.editDeviceId.getText().toString();
             String deviceType = mBinding.layoutOwner.editDeviceType.getText().toString();
 
+            // While QX is in use the button disconnects, so the fields need no values.
+            if (DiffSignalSourcePresenter.getInstance().getNetworkCorType() == DiffSignalSourceConfig.NetworkCorType.QX) {
+                useQxNet(appKey, appSecret, deviceId, deviceType);
+                return;
+            }
+
             // Fields are checked in this order, and only the first empty one is prompted.
             if (appKey.isEmpty()) {
                 showPromptDialog(getString(R.string.enter_app_key));
