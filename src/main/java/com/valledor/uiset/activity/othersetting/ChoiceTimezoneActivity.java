@@ -30,6 +30,10 @@ public class ChoiceTimezoneActivity extends BaseActivity {
      * zone.
      */
     private int currentTimezonePosition;
+    /**
+     * True once an entry matches the system zone or the user picks one.
+     */
+    private boolean timezoneSelected;
 
     @Override
     protected int layout() {
@@ -71,11 +75,12 @@ public class ChoiceTimezoneActivity extends BaseActivity {
         // Scrolls after the adapter is set, so the selected row is shown first.
         recyclerView.scrollToPosition(currentTimezonePosition);
         timezoneAdapter.setOnItemClickListener((view, index, itemData, position) -> {
-            // Tapping the selected row does nothing. setTimezone gets the old index, then the new
-            // one.
-            if (position != currentTimezonePosition) {
+            // Tapping the selected row does nothing; with no row selected yet any tap selects.
+            // setTimezone gets the old index, then the new one.
+            if (!timezoneSelected || position != currentTimezonePosition) {
                 timezoneAdapter.setTimezone(currentTimezonePosition, position);
                 currentTimezonePosition = position;
+                timezoneSelected = true;
             }
         });
     }
@@ -102,6 +107,7 @@ public class ChoiceTimezoneActivity extends BaseActivity {
                             timezoneInfoList.add(new TimezoneInfo(xmlResourceParser.getAttributeValue(1), id, TimeZoneUtil.getGmtTimezone(this, id), true));
                             // If several entries match, the last one becomes the selection.
                             currentTimezonePosition = timezoneInfoList.size() - 1;
+                            timezoneSelected = true;
                         } else {
                             timezoneInfoList.add(new TimezoneInfo(xmlResourceParser.getAttributeValue(1), id, TimeZoneUtil.getGmtTimezone(this, id), false));
                         }
@@ -113,6 +119,8 @@ public class ChoiceTimezoneActivity extends BaseActivity {
         } catch (XmlPullParserException | IOException e) {
             // A parse error keeps whatever entries were read before it.
             e.printStackTrace();
+        } finally {
+            xmlResourceParser.close();
         }
     }
 
@@ -120,6 +128,8 @@ public class ChoiceTimezoneActivity extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         // The zone is applied only when leaving with back. The list must not be empty here.
-        TimeZoneUtil.setTimeZone(this, timezoneInfoList.get(currentTimezonePosition).getId());
+        if (timezoneSelected) {
+            TimeZoneUtil.setTimeZone(this, timezoneInfoList.get(currentTimezonePosition).getId());
+        }
     }
 }
