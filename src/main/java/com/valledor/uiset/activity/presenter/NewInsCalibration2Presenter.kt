@@ -28,8 +28,8 @@ class NewInsCalibration2Presenter(ac: NewInsCalibration2Activity) {
         override fun onComplete(parseDataBean: ParseDataBean?, header: String, type: String) {
             if (header == "\$VALLEDOR" && type == Cmds.INSTALLDATA) {
                 if (parseDataBean == null) {
-                    // A matching frame without a parsed bean throws instead of being skipped.
-                    throw NullPointerException()
+                    // A matching frame without a parsed bean is skipped.
+                    return
                 } else {
                     val install = parseDataBean.install
 
