@@ -123,7 +123,9 @@ public class UpdateHelper {
                     }
                     switch (data[3]) {
                         case 0x01:
-                            sendTimer.cancel();
+                            if (sendTimer != null) {
+                                sendTimer.cancel();
+                            }
                             break;
                     }
                     break;
