@@ -140,10 +140,10 @@ class BleConfigAcitivty :BaseActivity() {
             bleConfig?.setBLE_serviceUUID(uuids[i])
             BleHelper.setServiceUUID1(bleConfig!!.getBLE_serviceUUID())
 
-            // Assumes the GATT is still connected and exposes the chosen service. Otherwise the
-            // non-null assertion below throws.
+            // If the GATT is gone or no longer exposes the chosen service, the characteristic
+            // popups are left as they were.
             var deviceServiceList=BleConnect.getGatt()?.getService(UUID.fromString(bleConfig!!.getBLE_serviceUUID()))
-            val cList = deviceServiceList!!.getCharacteristics();
+            val cList = deviceServiceList?.getCharacteristics() ?: return@setOnItemClickListener
 
             // Runs on every service choice, so both characteristic popups are rebuilt from the
             // newly chosen service and the auto-pick is redone.
