@@ -164,17 +164,17 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
             @Override
             public void onClick(View v) {
                 if (isClick) {
-                    if (TYPE == UartType.PositionPlate) {
-                        DataManager.writeCmd("$VALLEDOR,BAUDRATEDOWN");
-                    } else {
-                        if (TYPE == UartType.FlatDriverUart) {
-                            DataManager.writeCmd("$ICEPD,BAUDRATEDOWN");
-                        }
-                    }
                     if (installSuccess == 0) {
                         if (config == null) {
                             ToastUtils.showToast(FirmwareUpdateActivity.this, "没有检查到升级包，请重新下载");
                         } else {
+                            if (TYPE == UartType.PositionPlate) {
+                                DataManager.writeCmd("$VALLEDOR,BAUDRATEDOWN");
+                            } else {
+                                if (TYPE == UartType.FlatDriverUart) {
+                                    DataManager.writeCmd("$ICEPD,BAUDRATEDOWN");
+                                }
+                            }
                             updateHelper.startUpdate(config);
                         }
                     } else if (installSuccess == 1) {
@@ -205,8 +205,9 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
             Log.e("update", "升级包校验未通过");
             return null;
         }
+        RandomAccessFile randomAccessFile = null;
         try {
-            RandomAccessFile randomAccessFile = new RandomAccessFile(romBinFile, "rw");
+            randomAccessFile = new RandomAccessFile(romBinFile, "rw");
             byte[] fileContent = new byte[(int) romBinFile.length()];
             while ((randomAccessFile.read(fileContent)) != -1) {
             }
@@ -215,6 +216,14 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (randomAccessFile != null) {
+                try {
+                    randomAccessFile.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
@@ -316,6 +325,15 @@ public class FirmwareUpdateActivity extends BaseActivity implements UpdateHelper
     @Override
     protected String toolBarTitle() {
         return getString(R.string.about_this_device);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sendCmdTimer != null) {
+            sendCmdTimer.cancel();
+            sendCmdTimer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
