@@ -64,7 +64,7 @@ class UartConfigActivity : BaseActivity() {
         if (uartConfig?.port != null) {
             findViewById<RtkBtnItem>(R.id.item_port).setText(uartConfig!!.port)
         }
-        if (uartConfig?.baudRate != 0) {
+        if ((uartConfig?.baudRate ?: 0) != 0) {
             findViewById<RtkBtnItem>(R.id.item_baud_rate).setText(uartConfig!!.baudRate.toString())
         }
     }
