@@ -1,6 +1,7 @@
 package com.valledor.uiset.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -41,12 +42,14 @@ public class BaseStationSpinnerAdapter extends BaseDefaultAdapter<NetworkBaseSta
         private final TextView tvName;
         private final ImageView ivSignal;
         private final Context mContext;
+        private final ColorStateList defaultTextColors;
 
         BaseStationSpinnerHolder(Context context, View view) {
             super(view);
             this.mContext = context;
             tvName = view.findViewById(R.id.tv_name);
             ivSignal = view.findViewById(R.id.iv_signal);
+            defaultTextColors = tvName.getTextColors();
         }
 
         @Override
@@ -55,10 +58,12 @@ public class BaseStationSpinnerAdapter extends BaseDefaultAdapter<NetworkBaseSta
             // 判断是否在线
             int online = data.getQuality();
             ivSignal.setImageLevel(online);
-            // Only online stations get the highlight color; a zero quality leaves the text color
-            // as it was.
+            // Only online stations get the highlight color; a zero quality restores the layout's
+            // default text color.
             if (online != 0) {
                 tvName.setTextColor(ContextCompat.getColor(mContext, R.color.font_color_317827));
+            } else {
+                tvName.setTextColor(defaultTextColors);
             }
         }
     }
