@@ -1,6 +1,7 @@
 package com.valledor.uiset.adapter;
 
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -55,13 +56,11 @@ public class EditStringAdapter extends BaseDefaultAdapter<String> {
             etVal.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
-                    if (getList() != null) {
-                        if (position < getList().size()) {
-                            getList().set(position, etVal.getText().toString());
-                        } else if (position == getList().size()) {
-                            getList().set(getList().size() - 1, etVal.getText().toString());
-                        }
-                        lastEditPos = position;
+                    // The live position: a removed row has none, a shifted row has its new one.
+                    int current = getAdapterPosition();
+                    if (getList() != null && current != RecyclerView.NO_POSITION && current < getList().size()) {
+                        getList().set(current, etVal.getText().toString());
+                        lastEditPos = current;
                         lastEditText = etVal;
                     }
                 }
@@ -98,6 +97,11 @@ public class EditStringAdapter extends BaseDefaultAdapter<String> {
                         }
                     } else {
                         getList().remove(position);
+                        if (lastEditPos > position) {
+                            lastEditPos--;
+                        } else if (lastEditPos == position) {
+                            lastEditText = null;
+                        }
                         notifyItemRemoved(position);
                         // Handlers keep the position from their bind, so all rows are rebound
                         // after a removal in the middle to refresh those positions. Removing the
