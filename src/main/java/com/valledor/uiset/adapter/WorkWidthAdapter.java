@@ -23,9 +23,12 @@ public class WorkWidthAdapter extends BaseQuickAdapter<WorkWidth,BaseViewHolder>
     @Override
     protected void convert(BaseViewHolder helper, WorkWidth item) {
         // A null workName marks the trailing add row: only the add icon is shown, and the text
-        // views keep whatever they showed before.
+        // views are cleared.
         if (item.workName==null){
-            helper.setVisible(R.id.iv_add,true);
+            helper.setText(R.id.tv_work_width,"")
+                    .setText(R.id.tv_work_name,"")
+                    .setText(R.id.tv_wrok_unit,"")
+                    .setVisible(R.id.iv_add,true);
         }else{
             // The width is formatted by setAccuracy with accuracy 2 and always shown in meters.
             helper.setText(R.id.tv_work_width,""+ StringUtils.Companion.setAccuracy(item.workWidth,2))
