@@ -54,8 +54,8 @@ class AccuracySettingFragment : BaseFragment2() {
                 val radio = parseDataBean!!.radio
                 currentRadio = radio.current
                 // Device radio numbers start at 1 and picker indices at 0, so radio 5 selects
-                // index 4. A report of 1 leaves the picker unchanged.
-                if (currentRadio > 1) contentView.numberPickerView_accuracy.value = currentRadio - 1
+                // index 4. A report of 1 selects index 0.
+                if (currentRadio >= 1) contentView.numberPickerView_accuracy.value = currentRadio - 1
             }
         }
     }
@@ -67,6 +67,7 @@ class AccuracySettingFragment : BaseFragment2() {
     private fun initView() {
         contentView.tv_numberPickerView_accuracy_unit.text=(UnitOfMeasureUtils.conversionLengthUnit(UnitOfMeasureUtils.getCurrentUnit(), context,
                 UnitOfMeasureUtils.LengthOfMetric.CM, UnitOfMeasureUtils.LengthOfInch.INCHES,getString(R.string.unit_m)))
+        radios.clear()
         if (UnitOfMeasureUtils.getCurrentUnit() == 1) {//英制
             for (i in 1..99) {
                 // In imperial units, each of 1..99 cm is shown in inches with three decimals.
