@@ -30,7 +30,7 @@ open class LeftElectricityFragment2 : BaseFragment2() {
     override fun refreshUi(parseDataBean: ParseDataBean?, header: String, type: String) {
         //控件尚未初始化
         if (mbdlAgent == null) return
-        if (header == "\$VALLEDOR" && type == Cmds.CONTROLV) {
+        if (header == "\$VALLEDOR" && type == Cmds.CONTROLV && controlStatusIndex >= 0) {
             sjdlAgent!!.value = parseDataBean!!.controlStatus.get(controlStatusIndex)!!.value.toString()//显示实际电流
             dlwcAgent!!.value = parseDataBean!!.controlStatus.get(controlStatusIndex + 2)!!.value.toString()    //电流误差
         }
@@ -86,7 +86,7 @@ open class LeftElectricityFragment2 : BaseFragment2() {
     fun test(switch: String) {
         val mbdlStr = mbdlAgent!!.value
         val mbdl = if (TextUtils.isEmpty(mbdlStr)) "0" else mbdlStr
-        isTest = true
+        isTest = switch != "0"
         sendTest(switch, "1,$mbdl")
         differenceValueCalculate()
     }
