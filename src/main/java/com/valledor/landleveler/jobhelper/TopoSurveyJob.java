@@ -258,7 +258,7 @@ public class TopoSurveyJob {
         double _speed = builder.getSpeed() * 3.6;// m/s 转 km/h
         _altitude = builder.getAltitude();
         if (_graderSetting != null) {
-            if (!_graderSetting.getAntenna2Ground().equals("")) {
+            if (!_graderSetting.getAntenna2Ground().trim().equals("")) {
                 // Ground altitude = receiver altitude − antenna-to-ground − calibration
                 // difference. Example: 101.00 − 2.00 − 0.35 = 98.65 m. An empty antenna setting
                 // drops only its own term; any non-empty value must parse as a double.

@@ -126,8 +126,8 @@ class GraderSettingFragment : BaseFragment2() {
                 // An empty stored distance is shown as 0 instead of failing the parse.
                 var to_slave_distance = if (instance.antenna2CenterLine.isEmpty()) "0" else instance.getAntenna2CenterLine()
                 var to_rear_distance = if (instance.antenna2RearAxle.isEmpty()) "0" else instance.getAntenna2RearAxle()
-                var to_ground_distance = if (instance.antenna2Ground.isEmpty()) "0" else instance.getAntenna2Ground()
-                var to_ground2_distance = if (instance.antenna2Ground2.isEmpty()) "0" else instance.getAntenna2Ground2()
+                var to_ground_distance = if (instance.antenna2Ground.isBlank()) "0" else instance.getAntenna2Ground()
+                var to_ground2_distance = if (instance.antenna2Ground2.isBlank()) "0" else instance.getAntenna2Ground2()
                 // Values are stored in meters and shown in the current unit. Locale.CHINA always
                 // formats with a '.' decimal point, so parseDouble can read the text back on save,
                 // e.g. 3.0 becomes "3.000".

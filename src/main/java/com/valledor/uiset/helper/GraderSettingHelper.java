@@ -57,7 +57,7 @@ public class GraderSettingHelper {
         if (graderSetting.getSpinner_index() == 0 || graderSetting.getSpinner_index() == 1) {
             antenna2Ground2 = 0;
         } else if (graderSetting.getSpinner_index() == 2 || graderSetting.getSpinner_index() == 3) {
-            if (graderSetting.getAntenna2Ground2() != null && !TextUtils.isEmpty(graderSetting.getAntenna2Ground2())) {
+            if (graderSetting.getAntenna2Ground2() != null && !TextUtils.isEmpty(graderSetting.getAntenna2Ground2().trim())) {
                 antenna2Ground2 = Double.parseDouble(graderSetting.getAntenna2Ground2());
             } else {
                 antenna2Ground2 = 0;
