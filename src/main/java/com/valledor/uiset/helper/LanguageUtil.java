@@ -254,7 +254,7 @@ public class LanguageUtil extends ContextWrapper {
     }
 
     /**
-     * Stores the system language index (getSystemLocale2Int numbering) and saves only when it
+     * Stores the system language index (getSetLanguageLocale numbering) and saves only when it
      * differs from the stored one. If no saved bean exists, a new one is created and saved.
      */
     public static OtherSettingBean checkLanguageLocal(Context mContext) {
@@ -262,7 +262,8 @@ public class LanguageUtil extends ContextWrapper {
         OtherSettingBean otherSettingBean =
                 SettingConfigKeeper.getInstance().obtainOtherSettingConfigFromJsonFile();
 
-        int systemNumber = LanguageUtil.getSystemLocale2Int();
+        // getSystemLocale2Int 0/1/2 maps to stored 1 Chinese/2 English/3 Uighur.
+        int systemNumber = LanguageUtil.getSystemLocale2Int() + 1;
         if (otherSettingBean != null) {
             if (otherSettingBean.getCurrentLanguage() != systemNumber) {
                 otherSettingBean.setCurrentLanguage(systemNumber);
