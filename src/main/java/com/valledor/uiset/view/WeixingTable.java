@@ -219,6 +219,7 @@ public class WeixingTable extends View {
         int newSize = datas.size();
         if (lastDataSize == 0 || lastDataSize != newSize) {
             requestLayout();
+            refresh();
         } else {
             refresh();
         }
