@@ -33,7 +33,7 @@ public class PopupHelper {
     int popupHeight = contentView.getMeasuredHeight();
 
     // popupWindow向下展开时可用的空间
-    int topToBottom = anchorBottom - location[1] + anchorHeight;
+    int topToBottom = anchorBottom - location[1] - anchorHeight;
 
     // 锚点的中心Y
     int anchorCenterY = location[1] + anchorHeight / 2;
@@ -41,7 +41,7 @@ public class PopupHelper {
     // 底部Y的1/2处
     int halfAnchorBottom = anchorBottom / 2;
 
-    // Example: anchorBottom 1000, anchor at y 700 and 50 high. Then topToBottom = 350 and centre =
+    // Example: anchorBottom 1000, anchor at y 700 and 50 high. Then topToBottom = 250 and centre =
     // 725 ≥ 500, so a popup 400 high opens above.
     if (popupHeight == 0 || popupHeight <= topToBottom || anchorCenterY < halfAnchorBottom) {
       // 弹窗高度为0、下方空间足够或锚点位于上半部分时，向下展开
