@@ -29,6 +29,7 @@ public class PopOptionsAdapter extends BaseQuickAdapter<String, BaseViewHolder> 
     // Background and text colour are set on every bind, so recycled views get them again.
     textView.setBackground(ContextCompat.getDrawable(context, R.drawable.sel_btn_4));
     textView.setTextColor(ContextCompat.getColorStateList(context, R.drawable.tv_color_sel_btn_4));
+    textView.setSelected(helper.getLayoutPosition() == selIndex);
   }
 
   @Override protected View getItemView(int layoutResId, ViewGroup parent) {
