@@ -130,8 +130,10 @@ public class ClickChangeGrayImageView extends AutoAdaptiveSizeImageView {
                         mustToCopyDrawble = false;
                         hasCreate = true;
                         //copy drawable to avoid the same process after operation
-                        drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-                        copyBitmap = Bitmap.createBitmap(drawable.getMinimumWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+                        int copyWidth = drawable.getMinimumWidth() > 0 ? drawable.getMinimumWidth() : getWidth();
+                        int copyHeight = drawable.getMinimumHeight() > 0 ? drawable.getMinimumHeight() : getHeight();
+                        drawable.setBounds(0, 0, copyWidth, copyHeight);
+                        copyBitmap = Bitmap.createBitmap(copyWidth, copyHeight, Bitmap.Config.ARGB_4444);
                         Canvas canvas = new Canvas(copyBitmap);
                         drawable.draw(canvas);
                         // The copy replaces this view's background or image, so later color
@@ -197,11 +199,8 @@ public class ClickChangeGrayImageView extends AutoAdaptiveSizeImageView {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Frees the copied pixels and drops this view's entry from the shared list, so the list
-        // does not keep drawables of detached views.
-        if (copyBitmap != null) {
-            copyBitmap.recycle();
-        }
+        // Drops this view's entry from the shared list, so the list does not keep drawables of
+        // detached views. The copied bitmap is kept, since it stays installed on this view.
         if (hasAddDrawble) {
             drawableList.remove(drawable);
         }
