@@ -27,37 +27,40 @@ public class IgAltitudeColorbar extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.merge_altitude_colorbar, this, true);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IgAltitudeColorbar);
         _max_offset = typedArray.getFloat(R.styleable.IgAltitudeColorbar_max_offset, .3f);
+        typedArray.recycle();
         _indicator = (ImageView) findViewById(R.id.colorbar_offset_indicator);
         _bar_body = findViewById(R.id.colorbar_body);
         // One entry per 0.01 of offset across twice _max_offset, plus 3. With the default 0.3 that
         // is 30 * 2 + 3 = 63 entries, indices 0 to 62. The values are twelfths of _bar_height.
         topP = new int[((int) Math.round(_max_offset * 100) * 2) + 3];
         for (int i = 0; i < topP.length; i++) {
-            if (i < 10) {
+            // Map i onto the 63-entry layout of the default 0.3 offset.
+            int j = i < topP.length - 2 ? (int) Math.round(i * 60.0 / (topP.length - 3)) : i - topP.length + 63;
+            if (j < 10) {
                 topP[i] = 1;
-            } else if (i < 20) {
+            } else if (j < 20) {
                 topP[i] = 2;
-            } else if (i < 25) {
+            } else if (j < 25) {
                 topP[i] = 3;
-            } else if (i < 27) {
+            } else if (j < 27) {
                 topP[i] = 4;
-            } else if (i < 29) {
+            } else if (j < 29) {
                 topP[i] = 5;
-            } else if (i < 31) {
+            } else if (j < 31) {
                 topP[i] = 6;
-            } else if (i < 33) {
+            } else if (j < 33) {
                 topP[i] = 7;
-            } else if (i < 35) {
+            } else if (j < 35) {
                 topP[i] = 8;
-            } else if (i < 40) {
+            } else if (j < 40) {
                 topP[i] = 9;
-            } else if (i < 50) {
+            } else if (j < 50) {
                 topP[i] = 10;
-            } else if (i <= 60) {
+            } else if (j <= 60) {
                 topP[i] = 11;
-            } else if (i == 61) {
+            } else if (j == 61) {
                 topP[i] = 12;
-            } else if (i == 62) {
+            } else if (j == 62) {
                 topP[i] = 0;
             }
         }
@@ -78,9 +81,9 @@ public class IgAltitudeColorbar extends LinearLayout {
         // Higher altitude gives a smaller index, nearer the top.
         double level1 = _max_offset - level;
         if (level1 < 0) {
-            level1 = 0.62f;
+            level1 = (topP.length - 1) / 100.0;
         } else if (level1 > _max_offset * 2) {
-            level1 = 0.61f;
+            level1 = (topP.length - 2) / 100.0;
         }
         // Example with the default 0.3: altitude equal to the base gives level1 0.3, index 30,
         // entry 6, so the margin is half the bar. Altitude above the range maps to index 62 (entry
