@@ -28,6 +28,7 @@ public class IgLevelInstrument extends RelativeLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IgLevelInstrument);
         _max_offset = typedArray.getFloat(R.styleable.IgLevelInstrument_instrument_max_offset, 0.2f);
+        typedArray.recycle();
         _indicator = (LinearLayout) findViewById(R.id.level_deviation_indicator);
         _imgRuler = (ImageView) findViewById(R.id.pd_level_ruler_img);
         _levelNumber = (TextView) findViewById(R.id.txt_level_altitude);
