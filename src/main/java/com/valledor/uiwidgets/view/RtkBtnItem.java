@@ -40,6 +40,7 @@ public class RtkBtnItem extends AutoAdaptiveLinearLayout {
         int hintTextColor = ta.getColor(R.styleable.RtkBtnItem_rtk_btn_item_hint_text_color, 0xff888888);
         int textColor = ta.getColor(R.styleable.RtkBtnItem_rtk_btn_item_text_color, 0xff000000);
         int titleColor = ta.getColor(R.styleable.RtkBtnItem_rtk_btn_item_title_color, 0xff000000);
+        ta.recycle();
 
         if (!TextUtils.isEmpty(title)) {
             tv_item_title.setText(title);
