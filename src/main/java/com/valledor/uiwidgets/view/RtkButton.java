@@ -39,6 +39,7 @@ public class RtkButton extends AppCompatButton {
         // The default 0 matches no case, so without the attribute the button keeps its normal
         // background and text colour.
         int buttonStyle = typedArray.getInt(R.styleable.RtkButton_RtkButtonStyle, 0);
+        typedArray.recycle();
         setBackgroundStyle(buttonStyle);
     }
 
