@@ -51,6 +51,7 @@ public class RtkEditItem extends LinearLayout {
         // Opaque defaults are applied when these attributes are omitted. An explicit 0
         // (transparent) is skipped by the checks below.
         int titleColor = ta.getColor(R.styleable.RtkEditItem_edit_item_titleColor, 0xff000000);
+        ta.recycle();
 
         if (!TextUtils.isEmpty(title)) {
             tv_item_title.setText(title);
