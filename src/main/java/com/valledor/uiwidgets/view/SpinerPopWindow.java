@@ -32,12 +32,12 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
 	@Override
 	public int getWidth() {
-		return inflater.inflate(R.layout.spiner_window_layout, null).getWidth();
+		return super.getWidth();
 	}
 
 	@Override
 	public int getHeight() {
-		return inflater.inflate(R.layout.spiner_window_layout, null).getHeight();
+		return super.getHeight();
 	}
 
 	public SpinerPopWindow(Context context, List<T> list, AdapterView.OnItemClickListener clickListener) {
@@ -74,7 +74,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
 		} else if (w_relative < 0) {
 			this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		} else {
-			this.width = (int) (w_relative * ScreenUtils.getScreenHeight(context));
+			this.width = (int) (w_relative * context.getResources().getDisplayMetrics().widthPixels);
 		}
 		if (h_relative > 1) {
 			this.height = (int) h_relative;
@@ -92,6 +92,7 @@ public class SpinerPopWindow<T> extends PopupWindow {
 
 	public void setList(List<T> list) {
 		this.list = list;
+		mAdapter.notifyDataSetChanged();
 	}
 
 	private void init(AdapterView.OnItemClickListener clickListener) {
