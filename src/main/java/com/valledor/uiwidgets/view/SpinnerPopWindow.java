@@ -29,12 +29,12 @@ public class SpinnerPopWindow<T> extends HideNavBarPopupWindow {
 
 	@Override
 	public int getWidth() {
-		return inflater.inflate(R.layout.spinner_window_layout, null).getWidth();
+		return super.getWidth();
 	}
 
 	@Override
 	public int getHeight() {
-		return inflater.inflate(R.layout.spinner_window_layout, null).getHeight();
+		return super.getHeight();
 	}
 
 	public SpinnerPopWindow(Context context, BaseDefaultAdapter<T> adapter) {
@@ -55,7 +55,7 @@ public class SpinnerPopWindow<T> extends HideNavBarPopupWindow {
 		} else if (w_relative < 0) {
 			this.width = ViewGroup.LayoutParams.WRAP_CONTENT;
 		} else {
-			this.width = (int) (w_relative * ScreenUtils.getScreenHeight(context));
+			this.width = (int) (w_relative * context.getResources().getDisplayMetrics().widthPixels);
 		}
 		if (h_relative > 1) {
 			this.height = (int) h_relative;
@@ -96,7 +96,7 @@ public class SpinnerPopWindow<T> extends HideNavBarPopupWindow {
 		List<T> listOld = adapter.getInformationList();
 
 		//只有全新的list过来才刷新
-		if (listOld.containsAll(list) && (listOld.size() == list.size())) {
+		if (listOld.equals(list)) {
 			return;
 		}
 		listOld.clear();
