@@ -30,13 +30,17 @@ public class AndroidCpuUtils {
                     return Pattern.matches("thermal_zone[0-9]+", file.getName());
                 }
             });
+            if (files == null) {
+                return null;
+            }
 
             for (int i = 0; i < files.length; i++) {
-                FileReader fr = new FileReader("/sys/class/thermal/thermal_zone" + i + "/type");
-                BufferedReader br = new BufferedReader(fr);
-                String text = br.readLine();
-                fr.close();
-                br.close();
+                String text;
+                try (BufferedReader br = new BufferedReader(new FileReader("/sys/class/thermal/thermal_zone" + i + "/type"))) {
+                    text = br.readLine();
+                } catch (IOException e) {
+                    continue;
+                }
                 if (text != null) {
                     String fileName = "/sys/class/thermal/thermal_zone" + i + "/temp";
                     Float ret = attemptReadCpuTemp(text, fileName);
@@ -54,11 +58,17 @@ public class AndroidCpuUtils {
     }
 
     private static Float attemptReadCpuTemp(String text, String fileName) throws IOException {
-        FileReader fr = new FileReader(fileName);
-        BufferedReader br = new BufferedReader(fr);
-        String temp = br.readLine();
-        fr.close();
-        br.close();
+        FileReader fr = null;
+        String temp;
+        try {
+            fr = new FileReader(fileName);
+            BufferedReader br = new BufferedReader(fr);
+            temp = br.readLine();
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (fr != null) fr.close();
+        }
         if (temp == null) return null;
 
         if (text.contains("mtktscpu")) {
