@@ -17,9 +17,10 @@ public class ChecksumUtils {
 		}
 		int nmeaSum = 0;
 		try {
-			nmeaSum = Integer.parseInt(nmea.substring(idx + 1), 16);
+			nmeaSum = Integer.parseInt(nmea.substring(idx + 1).trim(), 16);
 		} catch (NumberFormatException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return nmeaSum == sum;
 	}
