@@ -129,11 +129,11 @@ public class DateTimeUtil {
         int time_int = (int) timeValue;
         String formatTime = "";
         if (IntegerUtils.LengthNum(time_int) == 6) {
-            // When the time has fewer digits, one zero is prepended. For example, 83015.0 becomes
+            // When the time has fewer digits, zeros are prepended to six digits. For example, 83015.0 becomes
             // "083015". The fraction is dropped by the int cast.
             formatTime = "" + dateValue +time_int;
         } else {
-            formatTime = "" + dateValue + "0" + time_int;
+            formatTime = "" + dateValue + String.format("%06d", time_int);
         }
 
         long re_StrTime = 0;
