@@ -52,9 +52,13 @@ public class FileUtil {
             zipFile = new ZipFile(zip);
             Enumeration<? extends ZipEntry> entries = zipFile.entries();
             byte[] buffer = new byte[8192];
+            String basePath = (targetDir != null ? targetDir : new File(".")).getCanonicalPath() + File.separator;
             while (entries.hasMoreElements()) {
                 ZipEntry entry = entries.nextElement();
                 File out = new File(targetDir, entry.getName());
+                if (!(out.getCanonicalPath() + File.separator).startsWith(basePath)) {
+                    return false;
+                }
                 if (entry.isDirectory()) {
                     out.mkdirs();
                     continue;
