@@ -17,7 +17,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -80,7 +79,6 @@ public class HttpUtil {
                 }
                 String location = conn.getHeaderField("Location");
                 cookies = conn.getHeaderField("Set-Cookie");
-                location = URLDecoder.decode(location, "UTF-8");
                 URL baseUrl = new URL(urlString);
                 URL next = new URL(baseUrl, location);
                 urlString = next.toExternalForm();
@@ -152,7 +150,6 @@ public class HttpUtil {
                 String location = conn.getHeaderField("Location");
                 cookies = conn.getHeaderField("Set-Cookie");
                 System.out.println("cookies:"+cookies);
-                location = URLDecoder.decode(location, "UTF-8");
                 URL baseUrl = new URL(urlString);
                 URL next = new URL(baseUrl, location);
                 urlString = next.toExternalForm();
@@ -219,14 +216,15 @@ public class HttpUtil {
                 }
                 String location = conn.getHeaderField("Location");
                 conn.getHeaderField("Set-Cookie");
-                location = URLDecoder.decode(location, "UTF-8");
                 URL baseUrl = new URL(urlString);
                 URL next = new URL(baseUrl, location);
                 urlString = next.toExternalForm();
                 continue;
             }
-            // once past the redirect loop the reported status is always 200
-            status = HttpURLConnection.HTTP_OK;
+            // once past the redirect loop only a 200 proceeds to the download
+            if (status != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Download failed with status " + status);
+            }
             int contentLen = conn.getContentLength();
             File dir = new File(savePath);
             if(!dir.exists()){
@@ -235,6 +233,7 @@ public class HttpUtil {
             String filename = urlString.substring(urlString.lastIndexOf("/")+1);
             File file = new File(dir,filename);
             FileOutputStream fos = new FileOutputStream(file);
+            try {
             byte[] buffer = new byte[4096];
 
             float total = contentLen;
@@ -249,10 +248,13 @@ public class HttpUtil {
             {
                 fos.write(buffer, 0, flag);
                 count += flag;
-                if(callback!=null) {
+                if(callback!=null && total > 0) {
                     float progress = count/total;
                     callback.onProgress(progress);
                 }
+            }
+            } finally {
+                fos.close();
             }
             if(callback!=null)
                 callback.onProgress(1.0f);
@@ -284,6 +286,7 @@ public class HttpUtil {
         int status = -1;
         DataOutputStream dotStream =null;
         DataInputStream dinStream =null;
+        FileInputStream fis = null;
         try {
             final String NEWLINE = "\r\n";
             final String PREFIX = "--";
@@ -325,7 +328,7 @@ public class HttpUtil {
             headBuilder.append(NEWLINE);
             dotStream.writeBytes(headBuilder.toString());
 
-            FileInputStream fis = new FileInputStream(source);
+            fis = new FileInputStream(source);
             byte[] buffer = new byte[1024];
             int length2 = -1;
             dinStream = new DataInputStream(new FileInputStream(source));
@@ -367,6 +370,12 @@ public class HttpUtil {
             if (conn != null) {
                 conn.disconnect();
             }
+            if (fis != null) {
+                try { fis.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
+            if (dinStream != null) {
+                try { dinStream.close(); } catch (IOException e) { e.printStackTrace(); }
+            }
         }
         result.put("status", status);
         return result;
@@ -383,6 +392,7 @@ public class HttpUtil {
             param.addBodyParameter("fileUpload", new FileInputStream(file), "application/octet-stream", file.getName());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         x.http().post(param, new Callback.CommonCallback<String>() {
 
