@@ -6,11 +6,11 @@ public class IntegerUtils {
         int count=0;
 
 
-        while(num>=1)
+        do
         {
             num /=10;
             count++;
-        }
+        } while(num!=0);
         return count;
     }
 }
