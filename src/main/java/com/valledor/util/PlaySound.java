@@ -90,6 +90,7 @@ public class PlaySound {
         switch (poolType) {
             case SOUND_POOL:
                 getSoundPool().release();
+                _soundPool = null;
                 // Priorities restart from 0 after release.
                 _priority = 0;
                 break;
