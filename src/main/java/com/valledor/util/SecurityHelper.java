@@ -42,7 +42,7 @@ public class SecurityHelper {
 
     private static final String RSA_MODE = "RSA/ECB/PKCS1Padding";
     private final static String AES_MODE = "AES/GCM/NoPadding";
-    private final static String SIGNATURE_ALGORITHM = "SHA256withECDSA";
+    private final static String SIGNATURE_ALGORITHM = "SHA256withRSA";
 
     public final static int PUBLIC_KEY_TYPE = 0;
     public final static int PRIVATE_KEY_TYPE = 1;
