@@ -320,6 +320,10 @@ public class ConfigKeeper {
             String json_key = IOUtils.readStr(diffSignalSourceConfigFile);
             try {
                 String json = SecurityKeyManager.getInstance().decryptToString(json_key);
+                if (json == null) {
+                    diffSignalSourceConfigFile.delete();
+                    return null;
+                }
                 diffSignalSourceConfig = new Gson().fromJson(json, DiffSignalSourceConfig.class);// 转换到对象
                 return diffSignalSourceConfig;
             } catch (Exception e) {

@@ -278,6 +278,7 @@ public class SecurityKeyManager {
                 i = start - 1;
                 mod = true;
                 byte[] bb = decrypt(buf);
+                if (null == bb) return null;
                 for (byte b : bb){
                     temporaryList.add(b);
                 }
@@ -312,6 +313,7 @@ public class SecurityKeyManager {
                 start = i + splitLen;
                 i = start - 1;
                 byte[] bb = decrypt(buf);
+                if (null == bb) return null;
                 for (byte b : bb){
                     temporaryList.add(b);
                 }
