@@ -184,12 +184,13 @@ public class TypeChangeUtils {
             while (b < 0) {
                 b += 256;
             }
+            String text = String.valueOf(b);
             if (b < 16) {
-                lengthBuffer.put((byte) 0x00);
+                text = "0" + text;
             }
             lengthBuffer.put(
                     (byte) Integer.parseInt(
-                            String.valueOf(b),
+                            text,
                             16
                     )
             );
