@@ -12,6 +12,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -30,15 +31,20 @@ public class UpgradeUtils {
     private static String jsonData(String flag) throws IOException {
         URL url = new URL(UrlConstants.BASE_URL + flag);
         URLConnection con = url.openConnection();//打开连接
-        InputStream is = con.getInputStream();//获取数据流
-        InputStreamReader isr = new InputStreamReader(is, "utf-8");//以utf-8编码读取数据流 防止出现乱码
-        BufferedReader br = new BufferedReader(isr);//效率流
-        StringBuilder builder = new StringBuilder();//读取的数据就在builder中
-        String line = "";
-        while ((line=br.readLine())!=null) {//如果数据等于null则 读取完毕 退出while循环
-            builder.append(line);
+        try (InputStream is = con.getInputStream();//获取数据流
+             InputStreamReader isr = new InputStreamReader(is, "utf-8");//以utf-8编码读取数据流 防止出现乱码
+             BufferedReader br = new BufferedReader(isr)) {//效率流
+            StringBuilder builder = new StringBuilder();//读取的数据就在builder中
+            String line = "";
+            while ((line=br.readLine())!=null) {//如果数据等于null则 读取完毕 退出while循环
+                builder.append(line);
+            }
+            return builder.toString();
+        } finally {
+            if (con instanceof HttpURLConnection) {
+                ((HttpURLConnection) con).disconnect();
+            }
         }
-        return builder.toString();
     }
     
     /**
