@@ -62,17 +62,17 @@ public class DisplayUtils {
     public static void switchDisplayModeTheme(Context context, Activity activity, int theme) {
         int currentDisplay = DataHelper.getIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY);
         if (currentDisplay < 0) {
-            DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, Configuration.UI_MODE_NIGHT_NO);
+            DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, 0);
         }
-        if (currentDisplay == Configuration.UI_MODE_NIGHT_YES) {
+        if (currentDisplay == 1) {
             if (theme == R.style.Theme_AppCompat) {
-                DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, Configuration.UI_MODE_NIGHT_NO);
+                DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, 0);
                 Intent intent = new Intent();
             }
-        } else if (currentDisplay == Configuration.UI_MODE_NIGHT_NO) {
+        } else if (currentDisplay == 0) {
             if (theme == R.style.Theme_AppCompat_DayNight) {
-                DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, Configuration.UI_MODE_NIGHT_YES);
-                Intent intent = new Intent();
+                DataHelper.setIntergerSF(context, CURRENT_DISPLAY_MODEL_KEY, 1);
+                Intent intent = new Intent(activity, activity.getClass());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             }
