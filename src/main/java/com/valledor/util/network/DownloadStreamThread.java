@@ -3,8 +3,10 @@ package com.valledor.util.network;
 import android.app.DownloadManager;
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -43,26 +45,28 @@ public class DownloadStreamThread extends Thread {
     @Override
     public void run() {
         super.run();
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             URL url = new URL(urlStr);
             URLConnection conn = url.openConnection();
             conn.setDoInput(true);
             conn.connect();
             int contentLength = conn.getContentLength();
-            InputStream inputStream = conn.getInputStream();
+            inputStream = conn.getInputStream();
             File file = new File(localSaveFileName);
 
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
                 parentFile.mkdirs();
             }
-            OutputStream outputStream = new FileOutputStream(localSaveFileName);
+            outputStream = new FileOutputStream(localSaveFileName);
             byte[] buffer = new byte[50 * 1024];
             int tempbyte;
             long count =0;
             while ((tempbyte = inputStream.read(buffer)) != -1) {
                 count += tempbyte;
-                if (listener != null)
+                if (listener != null && contentLength > 0)
                     listener.onProgress((int) (count * 100L/contentLength));
 
                 outputStream.write(buffer,0,tempbyte);
@@ -77,6 +81,18 @@ public class DownloadStreamThread extends Thread {
         } catch (Exception e) {
             if(listener!=null)
                 listener.onError(e.getMessage());
+        } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
