@@ -35,21 +35,17 @@ public class DownloadUtils {
     public void download(final String url, final String destFileDir, final String destFileName, final OnDownloadListener listener) {
         // 下载文件
         final Request request = new Request.Builder().url(url).build();
-        OkHttpClient client = new OkHttpClient();
-
-        try {
-            // 执行同步请求，结果不使用
-            client.newCall(request).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override public void onFailure(Call call, IOException e) {
                 listener.onDownloadFailed(e);
             }
 
             @Override public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed(new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
