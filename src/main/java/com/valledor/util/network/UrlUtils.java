@@ -30,15 +30,23 @@ public class UrlUtils {
         URL url = new URL(UrlConstants.BASE_URL + UrlConstants.APP_UPDATE + versionCode);
         URLConnection urlConnection = url.openConnection();
         is = urlConnection.getInputStream();
-        InputStreamReader isr = null;
-        StringBuffer sb = new StringBuffer();
-        isr = new InputStreamReader(is, "utf-8");
-        br = new BufferedReader(isr);
-        String line = "";
-        while ((line = br.readLine()) != null) {
-            sb.append(line);
+        try {
+            InputStreamReader isr = null;
+            StringBuffer sb = new StringBuffer();
+            isr = new InputStreamReader(is, "utf-8");
+            br = new BufferedReader(isr);
+            String line = "";
+            while ((line = br.readLine()) != null) {
+                sb.append(line);
+            }
+            result = sb.toString();
+        } finally {
+            if (br != null) {
+                br.close();
+            } else {
+                is.close();
+            }
         }
-        result = sb.toString();
         return result;
     }
 
