@@ -34,6 +34,7 @@ class TcpHelper {
     private var bis: BufferedInputStream? = null
     private var callbacks: CopyOnWriteArrayList<WifiStatusCallback> = CopyOnWriteArrayList()
     private var writeQueue: LinkedBlockingQueue<ByteArray> = LinkedBlockingQueue()
+    private val connectLock = java.lang.Object()
 
     private var serverSocketThread:ServerSocketThread = ServerSocketThread()
     private var writeThread: WriteThread = WriteThread()
@@ -46,6 +47,7 @@ class TcpHelper {
             // The server socket is bound before the threads start, so startServer always has one
             // to accept on.
             serverSocket = ServerSocket(port)
+            bos = null
             // 线程只能启动一次：重连时换新的读线程，写线程还在就继续用
             serverSocketThread = ServerSocketThread()
             serverSocketThread.start();
@@ -60,6 +62,9 @@ class TcpHelper {
     fun disconnect() {
         // Setting isClose ends the write loop at its next iteration.
         isClose = true
+        synchronized(connectLock) {
+            connectLock.notifyAll()
+        }
         bos?.close()
         bis?.close()
         serverSocket?.close()
@@ -97,6 +102,9 @@ class TcpHelper {
         if (bos == null) {
             bos = BufferedOutputStream(socket!!.getOutputStream())
         }
+        synchronized(connectLock) {
+            connectLock.notifyAll()
+        }
 
         status = Status.CONNECTED
         for (callback in callbacks) {
@@ -120,10 +128,11 @@ class TcpHelper {
                 WifiLog.d("notifydata->" + String(realBuffer,Charsets.UTF_8))
             } catch (e: SocketException) {
                 e.printStackTrace()
-                disconnect()
+                if (!isClose) disconnect()
+                return
             }
         }
-        disconnect()
+        if (!isClose) disconnect()
         return
     }
 
@@ -142,6 +151,14 @@ class TcpHelper {
                     // take blocks until a message is queued, and messages are sent in the order
                     // write was called.
                     val byteArray = writeQueue.take()
+                    synchronized(connectLock) {
+                        while (bos == null && !isClose) {
+                            connectLock.wait()
+                        }
+                    }
+                    if (bos == null || isClose) {
+                        continue
+                    }
                     bos?.write(byteArray)
                     bos?.flush()
                     for (callback in callbacks) {
@@ -150,7 +167,7 @@ class TcpHelper {
                     println("write->" + String(byteArray, Charsets.UTF_8))
                 } catch (e: SocketException) {
                     e.printStackTrace()
-                    disconnect()
+                    if (!isClose) disconnect()
                 }
             }
         }

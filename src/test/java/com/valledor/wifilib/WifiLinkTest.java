@@ -138,6 +138,8 @@ public class WifiLinkTest {
         assertEquals("$ICEPD,GETVER*60", line(second));
         second.close();
         assertTrue(idleUntil(() -> events.size() == 5, 5000));
+        server.write("$ICEPD,GETVER*60\r\n".getBytes(StandardCharsets.US_ASCII)); // to the link that just ended
+        idleUntil(() -> false, 300);
 
         server.connect();
         server.disconnect();
