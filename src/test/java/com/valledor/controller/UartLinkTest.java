@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J2: the three UARTs, each pointed by DeviceConfig at a socat pty whose other end is the device.
+ * The three UARTs, each pointed by DeviceConfig at a socat pty whose other end is the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UartLinkTest {

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 import java.io.File;
 import java.lang.reflect.Field;
 
-/** J14: from the launcher, the main screen's camera button opens the floating camera, and a picture is saved by the photo listeners. */
+/** From the launcher, the main screen's camera button opens the floating camera, and a picture is saved by the photo listeners. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CaptureAbortShadow.class)
 public class MainCameraTest {

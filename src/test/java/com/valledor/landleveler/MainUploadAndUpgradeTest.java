@@ -25,7 +25,7 @@ import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J13: from the launcher, the main screen's timers upload the device's info and fix to the vendor server's stand-in,
+ * From the launcher, the main screen's timers upload the device's info and fix to the vendor server's stand-in,
  * and the upgrade check shows the red dot when the server offers a newer app.
  */
 @RunWith(RobolectricTestRunner.class)

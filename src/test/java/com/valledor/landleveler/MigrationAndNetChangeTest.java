@@ -40,7 +40,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J31: settings migration at the main screen's start from the launcher, and the NTRIP reconnect after a network loss. */
+/** Settings migration at the main screen's start from the launcher, and the NTRIP reconnect after a network loss. */
 @RunWith(RobolectricTestRunner.class)
 public class MigrationAndNetChangeTest {
     @Rule

@@ -43,7 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: key exchange, an encrypted request and the network error, against the vendor-server stand-in. */
+/** Key exchange, an encrypted request and the network error, against the vendor-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkApiTest {
     /** A request marked @Cipher with a body, sent through the app's own client. */

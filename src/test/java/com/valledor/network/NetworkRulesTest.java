@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28: the rules the network layer's error handling and response parsing rest on, as NetworkFace.init sets them. */
+/** The rules the network layer's error handling and response parsing rest on, as NetworkFace.init sets them. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkRulesTest {
     private Application app;

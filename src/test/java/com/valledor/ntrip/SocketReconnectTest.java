@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: the NTRIP socket's first-connect retries and its reconnect back-off (1 s, doubling). */
+/** The NTRIP socket's first-connect retries and its reconnect back-off (1 s, doubling). */
 @RunWith(RobolectricTestRunner.class)
 public class SocketReconnectTest {
     /** Records each socket event with its time. */

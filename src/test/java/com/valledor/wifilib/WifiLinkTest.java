@@ -35,7 +35,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J25: the app's TCP server (WifiHelper / TcpHelper); a plain client on 127.0.0.1 is the device.
+ * The app's TCP server (WifiHelper / TcpHelper); a plain client on 127.0.0.1 is the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.WifiLink.class, shadows = HotspotOnShadow.class)

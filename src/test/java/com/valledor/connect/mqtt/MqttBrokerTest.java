@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J27: the MQTT source against Debian's mosquitto on 127.0.0.1. */
+/** The MQTT source against Debian's mosquitto on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class MqttBrokerTest {
     private TestHosts.Host broker;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J26: the NTRIP source against rtklib's str2str as caster, fed RTCM frames from a test file. */
+/** The NTRIP source against rtklib's str2str as caster, fed RTCM frames from a test file. */
 @RunWith(RobolectricTestRunner.class)
 public class NtripCasterTest {
     private TestHosts.Host caster;

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J24: BleHelper on Robolectric's Bluetooth shadows; the shadow GATT is the device.
+ * BleHelper on Robolectric's Bluetooth shadows; the shadow GATT is the device.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.BleLink.class)

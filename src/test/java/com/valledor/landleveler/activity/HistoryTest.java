@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J11: History from the main screen lists the jobs, selects all, deletes a selected one with its
+ * History from the main screen lists the jobs, selects all, deletes a selected one with its
  * track, and continues another back on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

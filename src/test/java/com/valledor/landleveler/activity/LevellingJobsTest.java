@@ -45,7 +45,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * J4-J9: the levelling jobs of the main screen from the launcher, with the plate, radio and valve
+ * The levelling jobs of the main screen from the launcher, with the plate, radio and valve
  * driver on socat ptys (the test is the stand-in device). The stand-in device never reports an activation, so the
  * start controls refuse; each job is then begun the way MainActivity's handler begins it once
  * CheckUtils.checkActivationTime passes (the calls after the check, made by the test).

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * J3: from the launcher, the stand-in device's fix, RTK state and driver status on the pty UARTs
+ * From the launcher, the stand-in device's fix, RTK state and driver status on the pty UARTs
  * reach MainActivity's screen, and a driver fault shows its warning.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J12: at start the main screen offers to resume the job a previous run left working, the first
+ * At start the main screen offers to resume the job a previous run left working, the first
  * fix purges jobs and tracks past the limit, and Back asks before leaving.
  */
 @RunWith(RobolectricTestRunner.class)

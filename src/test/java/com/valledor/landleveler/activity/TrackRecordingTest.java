@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.List;
 
 /**
- * J10: while a plane job runs, the device's fixes leave PdGPSTrack rows under the job and the map
+ * While a plane job runs, the device's fixes leave PdGPSTrack rows under the job and the map
  * page gets the calls that draw the vehicle and the track.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +46,7 @@ public class TrackRecordingTest {
 
     @Before
     public void setUp() throws Exception {
-        // the leveller settings as the settings screen saves them (J16)
+        // the leveller settings as the settings screen saves them
         LocalDataManager.getInstance().save(GraderSettingConfig.defaultInstance());
     }
 

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The rules J10 and J12 rest on: the track's colour grades by height (JSTrackHelper.getLineString,
+ * The rules the track and the resume rest on: the track's colour grades by height (JSTrackHelper.getLineString,
  * as the map page reads it) and the purge limit of old jobs and tracks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J2's parser rules in ParseDataManager: per-port parsers over a mixed stream, the sentence
+ * The parser rules in ParseDataManager: per-port parsers over a mixed stream, the sentence
  * fields, what a bad field does, and the base-station and motor timeouts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J29: both activation paths ask the vendor-server stand-in, are refused, and no key reaches the device. */
+/** Both activation paths ask the vendor-server stand-in, are refused, and no key reaches the device. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationRefusedTest {
     /** the vendor-server stand-in, up before App starts so the app's API client is built for it */

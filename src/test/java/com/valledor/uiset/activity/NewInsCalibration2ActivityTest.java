@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * J21: INS calibration: Get asks the device for its install data and shows the corrections it
+ * INS calibration: Get asks the device for its install data and shows the corrections it
  * answers; Send writes them back as SETINSTALL.
  */
 @RunWith(RobolectricTestRunner.class)

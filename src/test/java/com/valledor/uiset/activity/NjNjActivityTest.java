@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J16: Settings > land leveller from the main screen, the grader and accuracy tabs, with the device
+ * Settings > land leveller from the main screen, the grader and accuracy tabs, with the device
  * on serial ptys.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19: Settings > shake proof from the main screen: each choice is saved at once and checked again
+ * Settings > shake proof from the main screen: each choice is saved at once and checked again
  * on the next open.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: the system settings menu; its calibration tiles open only behind their passwords.
+ * The system settings menu; its calibration tiles open only behind their passwords.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J17: Settings > signal resource from the main screen: the device's info, disconnect and connect
+ * Settings > signal resource from the main screen: the device's info, disconnect and connect
  * the UARTs, change a port and a baud rate, reconnect.
  */
 @RunWith(RobolectricTestRunner.class)

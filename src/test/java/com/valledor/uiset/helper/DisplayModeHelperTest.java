@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.zip.ZipFile;
 
 /**
- * J30 (and J20's day/night): night chosen in Settings > other > display mode sets the system's night
+ * Night chosen in Settings > other > display mode sets the system's night
  * mode, and with it the night skin from the assets gives the app's colours; day clears it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J2's parser rules: $ sentences with *hh checksums, and B5 62 frames with their lengths and
+ * The parser rules: $ sentences with *hh checksums, and B5 62 frames with their lengths and
  * Fletcher checksum.
  */
 @RunWith(RobolectricTestRunner.class)

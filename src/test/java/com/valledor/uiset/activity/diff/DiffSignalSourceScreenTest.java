@@ -43,7 +43,7 @@ import java.net.Socket;
 import java.util.concurrent.TimeUnit;
 
 /**
- * J15: Settings > radio from the main screen: each spinner position shows its source's fragment, and the NTRIP
+ * Settings > radio from the main screen: each spinner position shows its source's fragment, and the NTRIP
  * fragment's settings connect to rtklib's caster on 127.0.0.1 and bring its RTCM to the net-diff UART;
  * the built-in radio reads and sets the P900 settings; the ICE account, Qianxun and ICE-Qianxun
  * sources end in the refusal their code shows.

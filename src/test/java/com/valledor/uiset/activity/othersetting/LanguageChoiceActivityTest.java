@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Locale;
 
 /**
- * J20: Settings > other > language from the main screen shows the system's language and the app's
+ * Settings > other > language from the main screen shows the system's language and the app's
  * strings follow it (English, Chinese); the saved language decides the locale the app's resources
  * are set to.
  */

@@ -35,7 +35,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * J20: Settings > other from the main screen: the units reach the main screen; date and time (its
+ * Settings > other from the main screen: the units reach the main screen; date and time (its
  * date dialog, the time zone list) and font size write the system settings the host offers
  * (day/night: DisplayModeHelperTest).
  */

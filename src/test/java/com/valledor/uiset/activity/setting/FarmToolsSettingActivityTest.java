@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J23: farm tools are WorkWidth rows: the list shows them, the add screen writes them, a deleted
+ * Farm tools are WorkWidth rows: the list shows them, the add screen writes them, a deleted
  * row leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)

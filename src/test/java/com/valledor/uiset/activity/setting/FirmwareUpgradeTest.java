@@ -48,7 +48,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * J18: Settings > about, from the main screen, offers the vendor server's newer APK and plate firmware, downloads them to
+ * Settings > about, from the main screen, offers the vendor server's newer APK and plate firmware, downloads them to
  * the app's store paths, and FirmwareUpdateActivity checks the zip and sends rom.bin over the plate
  * UART in packets that the device on the pty answers; then UpdateHelper's checksum and packet rules.
  */

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J22: the receiver and link settings screens, each started by an intent (nothing in the app opens
+ * The receiver and link settings screens, each started by an intent (nothing in the app opens
  * them), with the receiver on BLE (Robolectric's shadow GATT is the device): a BaseSettingActivity
  * screen (speed) gets and sets by command, the built-in radio screen shows the radio's settings, and
  * the BLE screen picks the device type and the device.
