@@ -27,11 +27,11 @@ public class IntegerAdapter extends TypeAdapter<Integer> {
         JsonToken token = in.peek();
         if (token == JsonToken.NULL) {
             in.nextNull();
-            return (int) 0;
+            return 0;
         }
         String s = in.nextString().trim();
         if (s.isEmpty() || "null".equalsIgnoreCase(s)) {
-            return (int) 0;
+            return 0;
         }
         try {
             return new BigDecimal(s).intValue();
