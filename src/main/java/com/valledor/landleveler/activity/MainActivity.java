@@ -1911,7 +1911,7 @@ public class MainActivity extends BaseActivity {
             makePlaneJob.updateAdjustment(withUpdate);
         }
         txt_target_altitude.setText(String.format(Locale.CHINA, "%.2f %s", UnitOfMeasureUtils.conversionLength(0, getUnitId(), UnitOfMeasureUtils.LengthOfMetric.M, UnitOfMeasureUtils.LengthOfInch.FEET, target_altitude),
-                getUnitId() == 1 ? UnitOfMeasureUtils.LengthOfInch.FEET.getUnitString(activity, UnitOfMeasureUtils.LengthOfInch.FEET) : getString(R.string.unit_length_meter)));
+                getUnitId() == UnitOfMeasureUtils.UNIT_OF_INCH ? UnitOfMeasureUtils.LengthOfInch.FEET.getUnitString(activity, UnitOfMeasureUtils.LengthOfInch.FEET) : getString(R.string.unit_length_meter)));
     }
 
     public void showMeterPanel(boolean show) {
