@@ -365,7 +365,7 @@ public class MakeFootballJob extends MakeJobCommon {
         }
 
         // A leading "0" is dropped and only the next character is kept, e.g. "05" becomes "5". A
-        // one-character "0" would throw here.
+        // one-character "0" is kept as it is.
         if (accuracy.length() > 1 && "0".equals(accuracy.substring(0, 1)))
             accuracy = accuracy.substring(1, 2);
     }

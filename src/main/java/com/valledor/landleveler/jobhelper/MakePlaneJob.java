@@ -310,7 +310,7 @@ public class MakePlaneJob extends MakeJobCommon {
                     showWorkUi();
 
                     // Drops one leading zero, so "05" becomes "5". Only the second character is
-                    // kept, so this expects a two-character value.
+                    // kept; a one-character value stays as it is.
                     if (accuracy.length() > 1 && accuracy.substring(0, 1).equals("0")) {
                         accuracy = accuracy.substring(1, 2);
                     }
