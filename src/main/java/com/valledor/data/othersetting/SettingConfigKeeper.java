@@ -13,7 +13,6 @@ import com.valledor.util.ThreadPool;
 import com.valledor.util.log.LogUtils;
 
 import java.io.File;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Holds the in-memory OtherSettingBean and saves it as JSON in othersetting_config.json under
@@ -33,9 +32,6 @@ public class SettingConfigKeeper{
     private Gson gson;
     private File otherSettingConfigFile;
     private OtherSettingBean otherSettingBean;
-    private final Object writeLock = new Object();
-    private final AtomicLong saveSeq = new AtomicLong();
-    private long writtenSeq;
 
     private SettingConfigKeeper() {
     }
@@ -74,18 +70,15 @@ public class SettingConfigKeeper{
         // read right after saving may return the older file.
         otherSettingBean =bean;
         final String json = gson.toJson(bean);
-        final long seq = saveSeq.incrementAndGet();
         if (otherSettingConfigFile != null) {
-            ThreadPool.getInstance().executeCache(new Runnable() {
+            // The single pool runs the writes one at a time in the order of the saves, so an older
+            // save never overwrites a newer one.
+            ThreadPool.getInstance().executeSingle(new Runnable() {
                 @Override
                 public void run() {
                     // Empty JSON is not written, so the file keeps its previous contents.
-                    // Writes run one at a time, and an older save never overwrites a newer one.
-                    synchronized (writeLock) {
-                        if (seq > writtenSeq && json != null && !TextUtils.isEmpty(json)) {
-                            IOUtils.writeStr(otherSettingConfigFile, json);
-                            writtenSeq = seq;
-                        }
+                    if (json != null && !TextUtils.isEmpty(json)) {
+                        IOUtils.writeStr(otherSettingConfigFile, json);
                     }
                 }
             });
