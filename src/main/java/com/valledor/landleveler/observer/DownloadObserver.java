@@ -33,12 +33,8 @@ public class DownloadObserver extends ContentObserver {
             long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
             int progress = totalBytes > 0 ? (int) (cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)) * 100 / totalBytes) : 0;
             handlerSendMessage(statusInt, progress);
-            // 8 == DownloadManager.STATUS_SUCCESSFUL
-            if (statusInt == 8) {
-                cursor.close();
-            }
         }
-        if (cursor != null && !cursor.isClosed()) {
+        if (cursor != null) {
             cursor.close();
         }
     }
