@@ -463,14 +463,8 @@ public class SocketConnection {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    if (status && SocketConnection.this.status == CONNECTED) {
-                        SocketConnection.this.status = DISCONNECTED;
-                        if (socketActionListener != null) {
-                            socketActionListener.onConnectionLost(e);
-                        }
-                        if (connectOptions.isAutomaticReconnect()) {
-                            startReconnectCycle();
-                        }
+                    if (status) {
+                        connectionLost(e);
                     }
                     break;
                 }
@@ -495,19 +489,25 @@ public class SocketConnection {
                 LogUtils.i(TAG, "Socket a heartbeat record.");
                 send(heartbeatMsg.getBytes());
             } catch (SocketStateException | IOException e) {
-                // Only the first failure while CONNECTED reports the loss and starts reconnecting.
-                // Status then becomes DISCONNECTED, so later heartbeat failures are silent.
-                if (status == CONNECTED) {
-                    status = DISCONNECTED;
-                    if (socketActionListener != null) {
-                        socketActionListener.onConnectionLost(e);
-                    }
-                    if (connectOptions.isAutomaticReconnect()) {
-                        // 启动重连方法
-                        startReconnectCycle();
-                    }
-                    e.printStackTrace();
-                }
+                e.printStackTrace();
+                connectionLost(e);
+            }
+        }
+    }
+
+    /**
+     * Only the first failure while CONNECTED reports the loss and starts reconnecting. Status then
+     * becomes DISCONNECTED, so later failures of the heartbeat or the reader are silent.
+     */
+    private void connectionLost(Exception e) {
+        if (status == CONNECTED) {
+            status = DISCONNECTED;
+            if (socketActionListener != null) {
+                socketActionListener.onConnectionLost(e);
+            }
+            if (connectOptions.isAutomaticReconnect()) {
+                // 启动重连方法
+                startReconnectCycle();
             }
         }
     }
