@@ -489,8 +489,9 @@ public class SocketConnection {
                 LogUtils.i(TAG, "Socket a heartbeat record.");
                 send(heartbeatMsg.getBytes());
             } catch (SocketStateException | IOException e) {
-                e.printStackTrace();
-                connectionLost(e);
+                if (connectionLost(e)) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -498,8 +499,10 @@ public class SocketConnection {
     /**
      * Only the first failure while CONNECTED reports the loss and starts reconnecting. Status then
      * becomes DISCONNECTED, so later failures of the heartbeat or the reader are silent.
+     *
+     * @return whether this failure was the one reported
      */
-    private void connectionLost(Exception e) {
+    private boolean connectionLost(Exception e) {
         if (status == CONNECTED) {
             status = DISCONNECTED;
             if (socketActionListener != null) {
@@ -509,6 +512,8 @@ public class SocketConnection {
                 // 启动重连方法
                 startReconnectCycle();
             }
+            return true;
         }
+        return false;
     }
 }
