@@ -152,6 +152,7 @@ public class CameraViewOld extends AutoFitTextureView {
             if (CameraUtils.checkCameraHardware(mContext) && CameraUtils.getCameraIdsApi1(cameraId)) {
                 this.cameraId = cameraId;
                 cameraOldOpener = new CameraOldOpener(mContext, surface);
+                cameraOldOpener.setICameraFailCollection(iCameraFailCollection);
                 cameraOldOpener.setTextureView(this);
                 cameraOldOpener.openCamera(cameraId);
                 cameraOldOpener.startPreview();
@@ -170,8 +171,11 @@ public class CameraViewOld extends AutoFitTextureView {
      * 打开指定摄镜头cameraId
      */
     public void openCamera(int cameraId) {
-        // An id from XML also counts as opened here, and a second call reports 1001.
-        if (this.cameraId == -1) {
+        // An id from XML also counts as opened here, and a second call reports 1001. Before the
+        // texture is available the id is only kept, and initData opens it.
+        if (this.cameraId == -1 && surface == null) {
+            this.cameraId = cameraId;
+        } else if (this.cameraId == -1) {
             openOpenerCamera(cameraId);
         } else {
             LogUtils.i(TAG, "摄像头 (" + cameraId + ") 已经打开过");
