@@ -215,8 +215,10 @@ public class CameraViewNew extends AutoFitTextureView {
      */
     public void openCamera(String cameraId) {
         // Any non-empty cameraId blocks this call, including one set from XML, and a second call
-        // reports 1001.
-        if (this.cameraId == null || this.cameraId.isEmpty()) {
+        // reports 1001. Before the texture is available the id is only kept, and initData opens it.
+        if ((this.cameraId == null || this.cameraId.isEmpty()) && surface == null) {
+            this.cameraId = cameraId;
+        } else if (this.cameraId == null || this.cameraId.isEmpty()) {
             openOpenerCamera(cameraId);
         } else {
             LogUtils.i(TAG, "摄像头(" + cameraId + ")已经打开过");
