@@ -97,6 +97,7 @@ object PdController :ConnectHelper.ConnectListener{
             ConnectHelper.addConnectListener(port, this@PdController)
             OldParseDataManager.removeDataCallback(port,dataCallback)
             OldParseDataManager.addDataCallback(port,dataCallback)
+            ConnectHelper.connect(UartType.FlatDriverUart)
         }
     }
 
