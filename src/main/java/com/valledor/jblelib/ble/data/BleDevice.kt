@@ -45,13 +45,10 @@ class BleDevice : Comparable<BleDevice> {
 
 
     /**
-     * Devices are matched by mac address alone; name and rssi play no part.
+     * Devices are ordered by mac address alone; name and rssi play no part.
      */
     override fun compareTo(other: BleDevice): Int {
-        return if (other.mac!! == this.mac) {
-            0
-        } else
-            1
+        return compareValues(this.mac, other.mac)
     }
 
     override fun equals(other: Any?): Boolean {
