@@ -61,8 +61,8 @@ class PdSystemSettingActivity : SystemSettingActivity() {
     }
 
     override fun finish() {
-        super.finish()
         setResult(Activity.RESULT_OK, Intent())
+        super.finish()
     }
 
     override fun setListener() {
