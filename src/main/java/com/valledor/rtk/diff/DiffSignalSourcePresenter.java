@@ -617,7 +617,7 @@ public class DiffSignalSourcePresenter {
             disconnect(true);
         }
 
-        if (!initCmccService(autnType)) {
+        if (!initCmccService(deviceId)) {
             LogUtils.e(getClass().getSimpleName(),
                     " >> connectQxService --> CMCC service initialization failed. << ");
         }
