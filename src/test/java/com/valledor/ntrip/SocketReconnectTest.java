@@ -110,4 +110,19 @@ public class SocketReconnectTest {
             server.close();
         }
     }
+
+    @Test
+    public void aZeroKeepAliveIntervalConnectsWithoutAHeartbeat() throws Exception {
+        int port = TestHosts.freePort();
+        Events ev = new Events();
+        SocketConnection c = new SocketConnection("c");
+        try (ServerSocket server = listen(port)) {
+            NtripConnectOptions options = options(port, 0);
+            options.getSocketConnectOptions().setKeepAliveInterval(0);
+            c.connect(options.getSocketConnectOptions(), ev);
+            server.accept();
+            assertTrue(ev.names.toString(), DeviceHost.idleUntil(() -> ev.count("connected") == 1, 3000));
+            c.disconnect();
+        }
+    }
 }

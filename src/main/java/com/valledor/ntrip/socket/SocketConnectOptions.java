@@ -73,8 +73,7 @@ public class SocketConnectOptions {
     }
 
     /**
-     * A zero or negative interval makes every connect fail with CONNECT_FAILED, because the
-     * heartbeat is required.
+     * A zero or negative interval connects without a heartbeat.
      */
     public void setKeepAliveInterval(int keepAliveInterval, TimeUnit timeUnit) {
         this.keepAliveInterval = (int) timeUnit.toMillis(keepAliveInterval);

@@ -199,10 +199,13 @@ public class SocketConnection {
         // Turn off delay transmission
         mSocket.setTcpNoDelay(true);
         // The first heartbeat runs immediately, before status is CONNECTED. Its send fails and is
-        // ignored, because the heartbeat failure path acts only when CONNECTED.
-        if (mSocket.isConnected() && connectOptions.getKeepAliveInterval() > 0) {
+        // ignored, because the heartbeat failure path acts only when CONNECTED. A zero interval
+        // connects without a heartbeat.
+        if (mSocket.isConnected()) {
             // Start the heartbeat
-            startHeartBeat(connectOptions.getHeartbeatMsg(), connectOptions.getKeepAliveInterval());
+            if (connectOptions.getKeepAliveInterval() > 0) {
+                startHeartBeat(connectOptions.getHeartbeatMsg(), connectOptions.getKeepAliveInterval());
+            }
         } else {
             throw new SocketStateException(SocketStateException.CONNECT_FAILED);
         }
