@@ -119,6 +119,7 @@ public class TextProgressBar extends ProgressBar {
 
 	public void setColor(int color) {
 		this.textColor = color;
+		this.mPaint1.setColor(color);
 	}
 
 }
