@@ -216,10 +216,12 @@ public class CameraViewNew extends AutoFitTextureView {
     public void openCamera(String cameraId) {
         // Any non-empty cameraId blocks this call, including one set from XML, and a second call
         // reports 1001. Before the texture is available the id is only kept, and initData opens it.
-        if ((this.cameraId == null || this.cameraId.isEmpty()) && surface == null) {
-            this.cameraId = cameraId;
-        } else if (this.cameraId == null || this.cameraId.isEmpty()) {
-            openOpenerCamera(cameraId);
+        if (this.cameraId == null || this.cameraId.isEmpty()) {
+            if (surface == null) {
+                this.cameraId = cameraId;
+            } else {
+                openOpenerCamera(cameraId);
+            }
         } else {
             LogUtils.i(TAG, "摄像头(" + cameraId + ")已经打开过");
             // 已经打开过,本次打开失败

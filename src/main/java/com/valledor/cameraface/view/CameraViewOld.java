@@ -173,10 +173,12 @@ public class CameraViewOld extends AutoFitTextureView {
     public void openCamera(int cameraId) {
         // An id from XML also counts as opened here, and a second call reports 1001. Before the
         // texture is available the id is only kept, and initData opens it.
-        if (this.cameraId == -1 && surface == null) {
-            this.cameraId = cameraId;
-        } else if (this.cameraId == -1) {
-            openOpenerCamera(cameraId);
+        if (this.cameraId == -1) {
+            if (surface == null) {
+                this.cameraId = cameraId;
+            } else {
+                openOpenerCamera(cameraId);
+            }
         } else {
             LogUtils.i(TAG, "摄像头 (" + cameraId + ") 已经打开过");
             // 已经打开过,本次打开失败
